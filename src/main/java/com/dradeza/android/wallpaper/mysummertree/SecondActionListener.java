@@ -1,0 +1,25 @@
+package com.dradeza.android.wallpaper.mysummertree;
+
+import android.preference.Preference;
+
+// Event Handler-Klasse
+class SecondActionListener implements Preference.OnPreferenceClickListener 
+{	
+	final WallpaperPreferenceActivity activity;
+	
+	SecondActionListener(WallpaperPreferenceActivity activity) 
+	{
+		this.activity = activity;
+	}
+
+	/**
+	 * Refreshes the activity's preference states; returning false lets the default click handling
+	 * run.
+	 */
+	@Override
+	public final boolean onPreferenceClick(Preference p) 
+	{
+		activity.updatePreferenceStates();
+		return false;
+	}
+}

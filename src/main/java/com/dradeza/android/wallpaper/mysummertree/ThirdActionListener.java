@@ -1,0 +1,25 @@
+package com.dradeza.android.wallpaper.mysummertree;
+
+import android.preference.Preference;
+
+// Event Handler-Klasse
+class ThirdActionListener implements Preference.OnPreferenceClickListener 
+{	
+	final WallpaperPreferenceActivity activity;
+	
+	ThirdActionListener(WallpaperPreferenceActivity activity) 
+	{
+		this.activity = activity;
+	}
+
+	/**
+	 * Same as the other action listeners: refresh the preference states and leave the click
+	 * unconsumed.
+	 */
+	@Override
+	public final boolean onPreferenceClick(Preference p) 
+	{
+		activity.updatePreferenceStates();
+		return false;
+	}
+}

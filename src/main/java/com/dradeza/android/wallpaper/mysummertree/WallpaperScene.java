@@ -1,0 +1,332 @@
+package com.dradeza.android.wallpaper.mysummertree;
+
+import android.content.Context;
+
+import com.dradeza.android.wallpaper.mysummertree.core.BackgroundLayer;
+import com.dradeza.android.wallpaper.mysummertree.core.LandscapeScene;
+import com.dradeza.android.wallpaper.mysummertree.core.MiddleGrassLayer;
+import com.dradeza.android.wallpaper.mysummertree.core.NearGrassLayer;
+import com.dradeza.android.wallpaper.mysummertree.core.ReflexScene;
+import com.dradeza.android.wallpaper.mysummertree.core.SceneLayer;
+import com.dradeza.android.wallpaper.mysummertree.core.SceneListener;
+import com.dradeza.android.wallpaper.mysummertree.core.ShadowScene;
+import com.dradeza.android.wallpaper.mysummertree.core.SeasonalScene;
+import com.dradeza.android.wallpaper.mysummertree.core.SkyLayer;
+import com.dradeza.android.wallpaper.mysummertree.core.TreeLayer;
+import com.dradeza.android.wallpaper.mysummertree.core.WaitMessageScene;
+
+import java.util.ArrayList;
+import java.util.Hashtable;
+import java.util.Iterator;
+
+/**
+ * Holds the wallpaper layers and rebuilds them from a config. attachTo only marks a rebuild, which
+ * runs on the next onDayProgress call with progress at or below 0.5.
+ */
+public class WallpaperScene implements org.andengine.c.b.c 
+{
+	private ArrayList entities;
+	private boolean attachPending;
+	private Context context;
+	private org.andengine.b.a_2 engine;
+	private Hashtable savedScales;
+	private static int defaultValue = 450;
+	private ButterflyConfig timeState;
+	
+	public WallpaperScene(org.andengine.b.a_2 pEngine, Context pContext)
+	{
+		entities = new ArrayList();
+		attachPending = false;
+		savedScales = new Hashtable();
+		
+		engine = pEngine;
+		context = pContext;
+		
+		timeState = AppSettings.getInstance().getConfig();
+		
+		bindScene(timeState);
+	}
+	
+	/**
+	 * The flag goes to setPaused unchanged, so deactivate passes true and attachTo passes false.
+	 */
+	private void setEntitiesActive(boolean active)
+	{
+		Iterator it = entities.iterator();
+		while(it.hasNext())
+		{
+			SceneListener currentItem = (SceneListener) it.next();
+			currentItem.setPaused(active);
+		}
+	}
+	
+	/**
+	 * Clears and refills the list. The other loops visit layers in this order, and the wait
+	 * message is always last. Shadow and reflection layers exist only for DAY, and both share the
+	 * one SeasonalScene.
+	 */
+	private void createEntities(ButterflyConfig conf)
+	{
+		entities.clear();
+		
+		BackgroundLayer background = new BackgroundLayer(engine, context, false, 0);
+		SkyLayer clouds = new SkyLayer(engine, context, false, 1f);
+		
+		LandscapeScene landscape = new LandscapeScene(engine, context, true, 1f);
+		SeasonalScene seasondep = new SeasonalScene(engine, context, true, 2000, 2f);
+		TreeLayer tree = new TreeLayer(engine, context, true, 2.2f);
+		MiddleGrassLayer middlegrass = new MiddleGrassLayer(engine, context, true, 3f);
+		NearGrassLayer neargrass = new NearGrassLayer(engine, context, true, 4.5f);
+	
+		WaitMessageScene wms = new WaitMessageScene(engine, context, false, 0);
+		
+		entities.add(background);
+		entities.add(clouds);
+		entities.add(landscape);
+		entities.add(seasondep);
+		entities.add(tree);
+		entities.add(middlegrass);
+		entities.add(neargrass);
+		
+		// With auto-scrolling, the foreground layers move at -15 and the clouds at 10. Without it,
+		// only the clouds move, at 15.
+		if (AppSettings.getInstance().isAutoScrollingEnabled())
+		{
+			clouds.setAutoScrollSpeed(10);
+			landscape.setAutoScrollSpeed(-15);
+			seasondep.setAutoScrollSpeed(-15);
+			tree.setAutoScrollSpeed(-15);
+			middlegrass.setAutoScrollSpeed(-15);
+			neargrass.setAutoScrollSpeed(-15);
+		}
+		else
+		{
+			clouds.setAutoScrollSpeed(15);
+		}
+		
+		if (conf.getTimeOfDay() == TimeOfDay.DAY)
+		{
+			ShadowScene shadows = new ShadowScene(engine, context, true, 2000, 2f);
+			ReflexScene reflections = new ReflexScene(engine, context, false, 840, 0f);
+			reflections.setSeasonalScene(seasondep);
+			shadows.setSeasonalScene(seasondep);			
+			entities.add(shadows);
+			entities.add(reflections);
+			
+			if (AppSettings.getInstance().isAutoScrollingEnabled())
+			{
+				shadows.setAutoScrollSpeed(-15);
+			}
+		}
+
+		entities.add(wms);
+	}
+	
+	private void bindScene(ButterflyConfig conf)
+	{
+		// This reads the old list before createEntities clears it; otherwise restoreScales has
+		// nothing to restore.
+		saveScales();
+		
+		engine.c();
+		// Reuse an existing scene, otherwise create and register a new one
+		if (engine.d() != null)
+		{
+			engine.d().b();
+			engine.d().u();
+			engine.d().a();
+			engine.d().v();
+			engine.d().w();
+			engine.d().t();
+		}
+		else
+		{
+			engine.a(new org.andengine.c.b.e());
+			engine.d().a(true);
+			engine.d().a(this);
+		}
+		
+		engine.b();
+	}
+	
+	private void enableButterflies()
+	{
+		Iterator it = entities.iterator();
+		while(it.hasNext())
+		{
+			SceneListener currentItem = (SceneListener) it.next();
+			if (currentItem instanceof WaitMessageScene)
+			{
+				((WaitMessageScene)currentItem).setPaused(true);
+			}
+		}
+	}
+	
+	private void disableButterflies()
+	{
+		Iterator it = entities.iterator();
+		while(it.hasNext())
+		{
+			SceneListener currentItem = (SceneListener) it.next();
+			if (currentItem instanceof WaitMessageScene)
+			{
+				((WaitMessageScene)currentItem).setPaused(false);
+			}
+		}
+	}
+	
+	/**
+	 * Stores each layer's rotation under its class name, so two layers of one class share one
+	 * entry.
+	 */
+	private void saveScales()
+	{
+		savedScales.clear();
+		
+		Iterator it = entities.iterator();
+		while(it.hasNext())
+		{
+			SceneListener currentItem = (SceneListener) it.next();
+			if(currentItem instanceof SceneLayer)
+			{
+				float rotation = ((SceneLayer)currentItem).getRotation();
+				savedScales.put(currentItem.getClass().getName(), rotation);
+			}
+		}
+	}
+	
+	/**
+	 * A class with no saved entry unboxes null and throws. Only SeasonalScene and ShadowScene then
+	 * fall back to 450, e.g. ShadowScene on the first rebuild for DAY after a list without it.
+	 */
+	private void restoreScales()
+	{
+		Iterator it = entities.iterator();
+		while(it.hasNext())
+		{
+			SceneListener currentItem = (SceneListener) it.next();
+			if(currentItem instanceof SceneLayer)
+			{
+				try{
+					float value = (Float) savedScales.get(currentItem.getClass().getName());
+					((SceneLayer)currentItem).setRotation(value);
+				}
+				catch(Exception e)
+				{
+					if(currentItem instanceof SeasonalScene)
+					{
+						((SeasonalScene)currentItem).setRotation(defaultValue);
+					}
+					if(currentItem instanceof ShadowScene)
+					{
+						((ShadowScene)currentItem).setRotation(defaultValue);
+					}
+					
+				}
+				
+			}
+		}
+	}
+
+	public final ArrayList getEntities()
+	{
+		return entities;
+	}
+
+	public final void onDayProgress(float progress) 
+	{
+		// Returns before attachPending is cleared, so a pending rebuild waits for a later call at
+		// or below 0.5.
+		if (progress > 0.5000) return;
+		
+		if (attachPending)
+		{
+			bindScene(timeState);
+			flushEngine();
+			createEntities(timeState);
+			
+			//recover scale
+			restoreScales();
+			
+			Iterator it = entities.iterator();
+			while(it.hasNext())
+			{
+				SceneListener currentItem = (SceneListener) it.next();
+				currentItem.onStateChanged(timeState);
+				System.out.println(currentItem.getClass());
+				currentItem.setPaused(true);
+			}
+			
+			// Runs after the loop, so the wait message ends with setPaused(false) while every
+			// other layer keeps true.
+			disableButterflies();
+		}
+		attachPending = false;
+	}
+
+	/**
+	 * Only stores the config; the rebuild happens in onDayProgress. showButterflies comes after
+	 * setEntitiesActive, so the wait message ends with setPaused(true).
+	 */
+	public final void attachTo(ButterflyConfig conf) 
+	{
+		setEntitiesActive(false);
+		showButterflies();
+		System.out.println("ATTACHED!");
+		
+		timeState = conf;
+		
+		
+		attachPending = true;
+	}
+
+	/**
+	 * Forwards every touch's coordinates to each SeasonalScene and always reports the touch as
+	 * handled.
+	 */
+	@Override
+	public final boolean a(org.andengine.c.b.e pScene, org.andengine.input.a.a_2 pSceneTouchEvent) 
+	{
+		// Touch event handler
+		Iterator it = entities.iterator();
+		
+		while(it.hasNext())
+		{
+			SceneListener currentItem = (SceneListener) it.next();
+			if(currentItem instanceof SeasonalScene)
+			{
+				((SeasonalScene)currentItem).onAreaTouched(pSceneTouchEvent.b(), pSceneTouchEvent.c());
+			}
+		}
+		
+		return true;
+	}
+	
+	/**
+	 * Blocks the calling thread for 250 ms. An interrupt only prints a stack trace and ends the
+	 * wait early.
+	 */
+	public final void flushEngine()
+	{
+		engine.i().c();
+		engine.i().a();
+		try {
+			Thread.sleep(250);
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
+	}
+
+	public final void deactivate() 
+	{
+		// Drops any rebuild still pending from attachTo.
+		attachPending = false;
+		setEntitiesActive(true);
+		disableButterflies();
+	}
+
+	public final void showButterflies() 
+	{
+		enableButterflies();
+	}
+}

@@ -1,0 +1,111 @@
+package com.dradeza.android.wallpaper.mysummertree.core;
+
+import android.content.Context;
+
+import org.andengine.b.a_2;
+import org.andengine.c.c_2;
+
+public abstract class SceneLayer
+        extends ParallaxLayer
+        implements SceneListener {
+    private Context context;
+    private a_2 scene;
+    private float swayRange;
+    private boolean updatedThisFrame = false;
+
+    private float swayVelocity;
+
+    private float pendingImpulse;
+    private boolean swayEnabled = false;
+
+    public SceneLayer(a_2 scene, Context context, boolean swayEnabled, float pFixedElementWidth, float swayRange) {
+        super(scene.f(), true, pFixedElementWidth);
+
+        this.swayRange = swayRange;
+        this.scene = scene;
+        this.context = context;
+        this.swayEnabled = swayEnabled;
+    }
+
+    @Override
+    public final void setPaused(boolean isPaused) {
+        if (p != null) {
+            for (c_2 c : p)
+                c.b(isPaused);
+        } else {
+            System.out.println(getClass());
+        }
+    }
+
+    public final float getRotation() {
+        return this.scrollOffset;
+    }
+
+    @Override
+    protected void b(float pSecondsElapsed) {
+        this.updatedThisFrame = true;
+
+        if (pSecondsElapsed > 0.25F) {
+            return;
+        }
+
+        if (!this.followCamera) {
+            super.b(pSecondsElapsed);
+            return;
+        }
+
+        // damp the sway, apply the pending impulse and wrap the offset into one element width
+        this.swayVelocity = ((float) (this.swayVelocity * Math.pow(0.949999988079071D, pSecondsElapsed * 60.0F)));
+
+        if (Math.abs(this.swayVelocity) < 0.1D) {
+            this.swayVelocity = 0.0F;
+        }
+
+        this.scrollOffset += this.swayVelocity;
+
+        this.scrollOffset += this.pendingImpulse;
+        this.pendingImpulse = 0.0F;
+
+        float pixelRotationWidth = this.pixelScale / this.swayRange;
+
+        if (this.scrollOffset < -pixelRotationWidth) {
+            this.scrollOffset += pixelRotationWidth;
+        } else if (this.scrollOffset > 0.0F) {
+            this.scrollOffset -= pixelRotationWidth;
+        }
+        super.b(pSecondsElapsed);
+    }
+
+    public final Context getContext() {
+        return this.context;
+    }
+
+    @Override
+    public final float f() {
+        return this.pixelScale;
+    }
+
+    public final float getSwayRange() {
+        return this.swayRange;
+    }
+
+    public final void setSwayVelocity(float swayVelocity) {
+        if (this.swayEnabled) {
+            this.swayVelocity = swayVelocity;
+        } else {
+            this.swayVelocity = 0.0F;
+        }
+    }
+
+    public final a_2 getScene() {
+        return this.scene;
+    }
+
+    public final void addImpulse(float accel) {
+        if (this.swayEnabled) {
+            this.pendingImpulse = accel;
+        } else {
+            this.pendingImpulse = 0.0F;
+        }
+    }
+}

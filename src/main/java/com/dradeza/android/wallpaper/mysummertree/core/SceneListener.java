@@ -1,0 +1,16 @@
+package com.dradeza.android.wallpaper.mysummertree.core;
+
+import com.dradeza.android.wallpaper.mysummertree.ButterflyConfig;
+
+/**
+ * Listener for changes in the scene.
+ */
+public interface SceneListener
+{
+    /**
+     * Implementations build their sprites and attach themselves from this config.
+     */
+    void onStateChanged(ButterflyConfig state);
+
+    void setPaused(boolean paused);
+}

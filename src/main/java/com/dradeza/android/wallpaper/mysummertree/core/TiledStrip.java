@@ -1,0 +1,42 @@
+package com.dradeza.android.wallpaper.mysummertree.core;
+
+import org.andengine.b.a.a_2;
+
+public class TiledStrip
+{
+    final float offset;
+    final org.andengine.c.c.a texture;
+    final boolean useParallax;
+    final float tileWidth;
+    
+    public TiledStrip(float offset, org.andengine.c.c.a texture, boolean useParallax, float scrollOffset)
+    {
+        this.offset = offset;
+        this.texture = texture;
+        this.useParallax = useParallax;
+        this.tileWidth = this.texture.e() * scrollOffset;
+    }
+    
+    public void draw(org.andengine.opengl.util.e gl, a_2 camera, float scrollOffset, float pixelScale)
+    {
+        gl.j();
+        if(pixelScale == 0.0f){
+            pixelScale = camera.f();
+        }
+        // This brings x to within one tile left of zero; for example, an offset of 1, scroll of
+        // 250 and tile of 100 give 50, then -50. The tileWidth must be positive or these loops
+        // never end.
+        float x = this.offset * scrollOffset % this.tileWidth;
+        for(; x > 0.0f; x -= this.tileWidth) { }
+        gl.a(x, 0.0f, 0.0f);
+        // Repeat the tile until the visible width is covered.
+        do{
+            this.texture.a(gl, camera);
+            // Stepping one pixel less than the tile overlaps neighbours to hide seams.
+            gl.a(this.tileWidth - 1.0f, 0.0f, 0.0f);
+            x += this.tileWidth;
+        } while(x < pixelScale);
+        // This pairs with gl.j() above so the translations stay local to this strip.
+        gl.k();
+    }
+}

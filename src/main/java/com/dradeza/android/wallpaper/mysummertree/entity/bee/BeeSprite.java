@@ -1,0 +1,39 @@
+package com.dradeza.android.wallpaper.mysummertree.entity.bee;
+
+import com.dradeza.android.wallpaper.mysummertree.core.SceneLayer;
+import com.dradeza.android.wallpaper.mysummertree.core.TiledStrip;
+
+import org.andengine.c.d.a_2;
+import org.andengine.opengl.c.c.c;
+import org.andengine.opengl.c.c.f;
+import org.andengine.opengl.d.e;
+
+public class BeeSprite extends a_2
+{
+	public BeeSprite(float pX, float pY, c pTextureRegion, e pSpriteVertexBufferObject) 
+	{
+		super(pX, pY, pTextureRegion, pSpriteVertexBufferObject);
+	}
+	
+	/**
+	 * Loads bee.png from the pWallpaperLabel folder as 10 tiles in one row. The bee is attached to
+	 * the layer and also registered as a strip.
+	 */
+	public static void createBee(String pWallpaperLabel, SceneLayer pLayer, float pPos_x, float pPos_y, float pScale, int pDuration, boolean pForward, float pVelocity)
+	{
+		org.andengine.opengl.c.a.a.a_2 BF = new org.andengine.opengl.c.a.a.a_2(pLayer.getScene().i(), 350, 38);
+        f butterflyTextureRegion = org.andengine.opengl.c.a.a.b.a(BF, pLayer.getContext(), pWallpaperLabel + "/bee.png", 0, 0, 10, 1);
+
+        BeeSprite bee = new BeeSprite(pPos_x, pPos_y, butterflyTextureRegion, pLayer.getScene().h());
+        bee.k(pScale);
+        bee.a((long) pDuration);
+        // Horizontal speed is bee.g() * pScale * pVelocity. Looping is false, so x wraps between 0
+        // and the layer's pixel scale.
+        bee.a(new BeeFlightModifier(bee.g() * pScale * pVelocity, 0f, pLayer.getPixelScale(), pPos_x, pPos_y, false, pForward));
+        // The last argument is the layer's pixel scale divided by the bee's scaled g() value.
+        pLayer.addStrip(new TiledStrip(pLayer.getSwayRange(), bee, false, pLayer.getPixelScale() / (bee.g() * pScale)));
+        pLayer.attachSprite(bee);
+        pLayer.getScene().i().a(BF);
+	}
+	
+}
