@@ -128,7 +128,7 @@ public class DradezaWallpaperService extends a implements VisibilityListener, Sc
 	@Override
     public final void onPreviewChanged() {
 		// The new config is applied on the next visible change, not here.
-		scene.pause();
+		scene.showButterflies();
 		this.settingsPending = true;
 	}
 	
@@ -140,7 +140,7 @@ public class DradezaWallpaperService extends a implements VisibilityListener, Sc
 			// fling gives a sway velocity of 5.
 			frameDelayEnabled=false;
 			idleSeconds=0.0f;
-			ArrayList<com.dradeza.android.wallpaper.mysummertree.core.SceneListener> elems = scene.getElements();
+			ArrayList<com.dradeza.android.wallpaper.mysummertree.core.SceneListener> elems = scene.getEntities();
 			for (com.dradeza.android.wallpaper.mysummertree.core.SceneListener e : elems) {
 				if (e instanceof com.dradeza.android.wallpaper.mysummertree.core.SceneLayer) {
 					((com.dradeza.android.wallpaper.mysummertree.core.SceneLayer)e).setSwayVelocity(velocityX / 300.0f);
@@ -155,7 +155,7 @@ public class DradezaWallpaperService extends a implements VisibilityListener, Sc
 		if (AppSettings.getInstance().isScrollingEnabled()) {
 			frameDelayEnabled=false;
 			idleSeconds=0.0f;
-			ArrayList<com.dradeza.android.wallpaper.mysummertree.core.SceneListener> elems = scene.getElements();
+			ArrayList<com.dradeza.android.wallpaper.mysummertree.core.SceneListener> elems = scene.getEntities();
 			for (com.dradeza.android.wallpaper.mysummertree.core.SceneListener e : elems) {
 				if (e instanceof com.dradeza.android.wallpaper.mysummertree.core.SceneLayer) {
 					// Half the delta, negated: distanceX 40 gives impulse -20.
@@ -193,20 +193,20 @@ public class DradezaWallpaperService extends a implements VisibilityListener, Sc
 						// A copy is passed, so later edits to the shared config reach the scene
 						// only when applied again. If scene is null, settingsPending stays set and
 						// the next visible call retries.
-						scene.applyConfig(AppSettings.getInstance().getConfig().copy());
+						scene.attachTo(AppSettings.getInstance().getConfig().copy());
 						settingsPending = false;
 						AppSettings.getInstance().invalidateSettings();
 					}
 				}
 				else {
 					if (scene!=null) {
-						scene.resume();
+						scene.deactivate();
 					}
 				}
 			}
 		} else {
 			if (scene!=null) {
-				scene.pause();
+				scene.showButterflies();
 			}
 			// pausedSeconds restarts at zero, so the render thread blocks only after 0.5 s of
 			// paused updates.

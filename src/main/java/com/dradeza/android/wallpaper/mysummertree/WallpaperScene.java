@@ -92,30 +92,30 @@ public class WallpaperScene implements org.andengine.c.b.c
 		// only the clouds move, at 15.
 		if (AppSettings.getInstance().isAutoScrollingEnabled())
 		{
-			clouds.setAutoScrollSpeed(10);
-			landscape.setAutoScrollSpeed(-15);
-			seasondep.setAutoScrollSpeed(-15);
-			tree.setAutoScrollSpeed(-15);
-			middlegrass.setAutoScrollSpeed(-15);
-			neargrass.setAutoScrollSpeed(-15);
+			clouds.setScrollSpeed(10);
+			landscape.setScrollSpeed(-15);
+			seasondep.setScrollSpeed(-15);
+			tree.setScrollSpeed(-15);
+			middlegrass.setScrollSpeed(-15);
+			neargrass.setScrollSpeed(-15);
 		}
 		else
 		{
-			clouds.setAutoScrollSpeed(15);
+			clouds.setScrollSpeed(15);
 		}
 		
 		if (conf.getTimeOfDay() == TimeOfDay.DAY)
 		{
 			ShadowScene shadows = new ShadowScene(engine, context, true, 2000, 2f);
 			ReflexScene reflections = new ReflexScene(engine, context, false, 840, 0f);
-			reflections.setSeasonalScene(seasondep);
-			shadows.setSeasonalScene(seasondep);			
+			reflections.setScroller(seasondep);
+			shadows.setScroller(seasondep);			
 			entities.add(shadows);
 			entities.add(reflections);
 			
 			if (AppSettings.getInstance().isAutoScrollingEnabled())
 			{
-				shadows.setAutoScrollSpeed(-15);
+				shadows.setScrollSpeed(-15);
 			}
 		}
 
@@ -209,17 +209,17 @@ public class WallpaperScene implements org.andengine.c.b.c
 			{
 				try{
 					float value = (Float) savedScales.get(currentItem.getClass().getName());
-					((SceneLayer)currentItem).setRotation(value);
+					((SceneLayer)currentItem).setScrollOffset(value);
 				}
 				catch(Exception e)
 				{
 					if(currentItem instanceof SeasonalScene)
 					{
-						((SeasonalScene)currentItem).setRotation(defaultValue);
+						((SeasonalScene)currentItem).setScrollOffset(defaultValue);
 					}
 					if(currentItem instanceof ShadowScene)
 					{
-						((ShadowScene)currentItem).setRotation(defaultValue);
+						((ShadowScene)currentItem).setScrollOffset(defaultValue);
 					}
 					
 				}

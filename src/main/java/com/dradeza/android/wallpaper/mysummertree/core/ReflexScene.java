@@ -67,8 +67,8 @@ public class ReflexScene extends SceneLayer
     {
         // Without a scroller, the sprite's alpha is left unchanged.
         if(this.scroller != null){
-            final float desiredSwayVal = this.scroller.getSwayAngle();
-            final float xshift = this.scroller.getSwayAmplitude() * desiredSwayVal;
+            final float desiredSwayVal = this.scroller.getRotation();
+            final float xshift = this.scroller.getSwayRange() * desiredSwayVal;
             // This assumes the layer's sprite is the one created in onStateChanged.
             final org.andengine.c.d.e shq = (org.andengine.c.d.e)this.getSprite();
             float alphaA;

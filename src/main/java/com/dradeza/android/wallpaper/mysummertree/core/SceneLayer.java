@@ -80,7 +80,6 @@ public abstract class SceneLayer
         return this.context;
     }
 
-    @Override
     public final float f() {
         return this.pixelScale;
     }
@@ -95,6 +94,10 @@ public abstract class SceneLayer
         } else {
             this.swayVelocity = 0.0F;
         }
+    }
+
+    public final c_2 getSprite() {
+        return this.p.get(0);
     }
 
     public final a_2 getScene() {

@@ -322,7 +322,7 @@ public class SeasonalScene extends com.dradeza.android.wallpaper.mysummertree.co
         // A positive offset maps the touch to sceneWidth minus the offset; a negative one adds its
         // size. With swayRange 100, a rotation of 0.5 gives val 50 and adds sceneWidth - 50, while
         // -0.5 gives val -50 and adds 50. Only X is shifted; touchY is tested as given.
-        float newTouchX = touchX + ((val > 0) ? this.sceneWidth - val : val*-1);
+        float newTouchX = touchX + ((val > 0) ? this.getPixelScale() - val : val*-1);
         
         /* Check if the user touched the tire on the tree. */
         if ((newTouchX >= this.treeX) && (newTouchX <= (this.treeX+100))

@@ -66,7 +66,7 @@ public class ShadowScene extends SceneLayer
         if(this.scroller != null){
             // The shadow scroll follows the sway angle shifted by 50; an angle of 20 gives an
             // offset of -30. Without a scroller, the offset keeps its last value.
-            this.setScrollOffset(this.scroller.getSwayAngle() - 50.0f);
+            this.setScrollOffset(this.scroller.getRotation() - 50.0f);
         }
         
         super.b(dt);

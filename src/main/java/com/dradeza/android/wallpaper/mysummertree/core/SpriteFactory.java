@@ -36,7 +36,7 @@ public final class SpriteFactory
         
         layer.addLayer(newStrip);
         
-        layer.attachSprite(sprite);
+        layer.b(sprite);
         
         //Add the texture to the engine.
         layer.getScene().i().a(tex);

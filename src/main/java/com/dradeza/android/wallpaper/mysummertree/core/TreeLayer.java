@@ -30,7 +30,7 @@ public class TreeLayer
             case WINTER:
                 season = "winter";
 
-                Snowflake.spawnSnowflakes("gfx/" + season + "/day", this, SnowDepth.MIDDLE, 0.0F, f(), 0.0F, 1280.0F, 50, 0.8F, 1.2F);
+                Snowflake.spawnSnowflakes("gfx/" + season + "/day", this, SnowDepth.MIDDLE, 0.0F, getPixelScale(), 0.0F, 1280.0F, 50, 0.8F, 1.2F);
 
                 break;
             case SPRING:

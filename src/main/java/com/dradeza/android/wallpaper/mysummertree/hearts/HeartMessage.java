@@ -84,17 +84,17 @@ public class HeartMessage extends e {
         DecimalFormat formatter = new DecimalFormat("00000");
         String numericPart = formatter.format(index);
         String path = folderPath + numericPart + ".png";
-        a_2 texture = new a_2(aSceneLayer.d().i(), 30, 30);
+        a_2 texture = new a_2(aSceneLayer.getScene().i(), 30, 30);
 
         // Create texture region
         d textureRegion = b.a(texture,
-            aSceneLayer.e(), path, 0, 0);
+            aSceneLayer.getContext(), path, 0, 0);
 
         // Create alphabet letter sprite & load its texture
-        e letterSprite = new e(0.0f, 0.0f, texture.a(), texture.b(), textureRegion, aSceneLayer.d().h());
+        e letterSprite = new e(0.0f, 0.0f, texture.a(), texture.b(), textureRegion, aSceneLayer.getScene().h());
         // Each letter texture is loaded here, before the heart texture is registered at the end of
         // spawnHeart.
-        aSceneLayer.d().i().a(texture);
+        aSceneLayer.getScene().i().a(texture);
 
         // Scale the sprite to its original size
         letterSprite.k(1.0f);
@@ -123,14 +123,14 @@ public class HeartMessage extends e {
             path = path + assetPath+"/heart.png";
 
         // Create texture atlas
-        a_2 texture = new a_2(layer.d().i(), 93, 97);
+        a_2 texture = new a_2(layer.getScene().i(), 93, 97);
 
         // Create texture region
         d textureRegion = b.a(texture,
-            layer.e(), path, 0, 0);
+            layer.getContext(), path, 0, 0);
 
         // Create heart sprite
-        e heartSprite = new e(startX, startY, textureRegion, layer.d().h());
+        e heartSprite = new e(startX, startY, textureRegion, layer.getScene().h());
 
         // Create letters sprites
         e readyLetterLeft = HeartMessage.createLetterSprite(aTimeOfDay, layer, initialLeft);
@@ -161,16 +161,16 @@ public class HeartMessage extends e {
         }
 
         // Add all sprites (heart and letters) to the scene
-        TiledStrip heartStrip = new TiledStrip(layer.c(), heartSprite, false, (layer.f())/(heartSprite.g()));
-        layer.a(heartStrip);
+        TiledStrip heartStrip = new TiledStrip(layer.getSwayRange(), heartSprite, false, (layer.getPixelScale())/(heartSprite.g()));
+        layer.addLayer(heartStrip);
         // A value of 1.0 leaves each letter strip's divisor equal to that letter's g().
         float letterCorrection = 1.0f;
-        TiledStrip letterStripLeft = new TiledStrip(layer.c(), readyLetterLeft, false, (layer.f())/(readyLetterLeft.g()*letterCorrection));
-        layer.a(letterStripLeft);
-        TiledStrip letterStripRight = new TiledStrip(layer.c(), readyLetterRight, false, (layer.f())/(readyLetterRight.g()*letterCorrection));
-        layer.a(letterStripRight);
-        TiledStrip letterStripPlus = new TiledStrip(layer.c(), readyLetterPlus, false, (layer.f())/(readyLetterPlus.g()*letterCorrection));
-        layer.a(letterStripPlus);
+        TiledStrip letterStripLeft = new TiledStrip(layer.getSwayRange(), readyLetterLeft, false, (layer.getPixelScale())/(readyLetterLeft.g()*letterCorrection));
+        layer.addLayer(letterStripLeft);
+        TiledStrip letterStripRight = new TiledStrip(layer.getSwayRange(), readyLetterRight, false, (layer.getPixelScale())/(readyLetterRight.g()*letterCorrection));
+        layer.addLayer(letterStripRight);
+        TiledStrip letterStripPlus = new TiledStrip(layer.getSwayRange(), readyLetterPlus, false, (layer.getPixelScale())/(readyLetterPlus.g()*letterCorrection));
+        layer.addLayer(letterStripPlus);
         // Strips for all four sprites are added before any sprite is passed to layer.b(), with the
         // heart passed first.
         layer.b(heartSprite);
@@ -179,6 +179,6 @@ public class HeartMessage extends e {
         layer.b(readyLetterPlus);
 
         // Add the texture to texture manager
-        layer.d().i().a(texture);
+        layer.getScene().i().a(texture);
     }
 }

@@ -66,6 +66,10 @@ public class BeeFlightModifier implements d
 	}
 
 	@Override
+	public float a(float pSecondsElapsed, Object pItem) {
+		return this.a(pSecondsElapsed, (c_2) pItem);
+	}
+
 	public final float a(float pSecondsElapsed, c_2 pItem) 
 	{
 		// Frames over 0.25 s move nothing, so a stall cannot throw the bee far along its path.

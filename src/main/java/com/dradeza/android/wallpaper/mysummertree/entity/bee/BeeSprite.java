@@ -31,8 +31,8 @@ public class BeeSprite extends a_2
         // and the layer's pixel scale.
         bee.a(new BeeFlightModifier(bee.g() * pScale * pVelocity, 0f, pLayer.getPixelScale(), pPos_x, pPos_y, false, pForward));
         // The last argument is the layer's pixel scale divided by the bee's scaled g() value.
-        pLayer.addStrip(new TiledStrip(pLayer.getSwayRange(), bee, false, pLayer.getPixelScale() / (bee.g() * pScale)));
-        pLayer.attachSprite(bee);
+        pLayer.addLayer(new TiledStrip(pLayer.getSwayRange(), bee, false, pLayer.getPixelScale() / (bee.g() * pScale)));
+        pLayer.b(bee);
         pLayer.getScene().i().a(BF);
 	}
 	

@@ -38,9 +38,9 @@ public class Tire
 
         tire.a(new SwingModifier());
 
-        TiledStrip spr = new TiledStrip(parent.getSwayRange(), tire, false, parent.f() / tire.g());
+        TiledStrip spr = new TiledStrip(parent.getSwayRange(), tire, false, parent.getPixelScale() / tire.g());
 
-        parent.attachStrip(spr);
+        parent.addLayer(spr);
         parent.b(tire);
 
         parent.getScene().i().a(textureAtlas);
