@@ -7,11 +7,15 @@ import java.util.List;
 
 public abstract class TimedModifier implements d {
 	private final float duration;
+	private final float from;
+	private final float to;
 	private float elapsed;
 	private final List<org.andengine.f.h.g> listeners = new ArrayList<org.andengine.f.h.g>();
 
-	protected TimedModifier(float pDuration) {
+	protected TimedModifier(float pDuration, float pFrom, float pTo) {
 		this.duration = pDuration;
+		this.from = pFrom;
+		this.to = pTo;
 	}
 
 	/** Sets the sprite's value at the given share of the duration, 0 to 1. */
@@ -21,6 +25,11 @@ public abstract class TimedModifier implements d {
 	/** The value from pFrom to pTo at the given share. */
 	protected static float between(float pFrom, float pTo, float pProgress) {
 		return pFrom + (pTo - pFrom) * pProgress;
+	}
+
+	/** The modifier's own value at the given share. */
+	protected float value(float pProgress) {
+		return between(this.from, this.to, pProgress);
 	}
 
 	@Override

@@ -5,7 +5,7 @@ public class f extends TimedModifier {
 	private final d modifier;
 
 	public f(d pModifier) {
-		super(-1);
+		super(-1, 0, 0);
 		this.modifier = pModifier;
 	}
 

@@ -2,21 +2,17 @@
 package org.andengine.c.a;
 
 public class g extends TimedModifier {
-	private final float fromX;
-	private final float toX;
 	private final float fromY;
 	private final float toY;
 
 	public g(float pDuration, float pFromX, float pToX, float pFromY, float pToY) {
-		super(pDuration);
-		this.fromX = pFromX;
-		this.toX = pToX;
+		super(pDuration, pFromX, pToX);
 		this.fromY = pFromY;
 		this.toY = pToY;
 	}
 
 	@Override
 	protected void apply(org.andengine.c.d.e pSprite, float pProgress) {
-		pSprite.b(between(this.fromX, this.toX, pProgress), between(this.fromY, this.toY, pProgress));
+		pSprite.b(this.value(pProgress), between(this.fromY, this.toY, pProgress));
 	}
 }

@@ -2,11 +2,15 @@
 package org.andengine.c.a;
 
 public class h extends TimedModifier {
-	private final d first;
-	private final d second;
+	protected final d first;
+	protected final d second;
 
 	public h(d pFirst, d pSecond) {
-		super(Math.max(pFirst.d(), pSecond.d()));
+		this(Math.max(pFirst.d(), pSecond.d()), pFirst, pSecond);
+	}
+
+	protected h(float pDuration, d pFirst, d pSecond) {
+		super(pDuration, 0, 0);
 		this.first = pFirst;
 		this.second = pSecond;
 	}

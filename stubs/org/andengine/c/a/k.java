@@ -1,14 +1,9 @@
 /* Stand-in for the missing game engine: runs two modifiers one after the other. */
 package org.andengine.c.a;
 
-public class k extends TimedModifier {
-	private final d first;
-	private final d second;
-
+public class k extends h {
 	public k(d pFirst, d pSecond) {
-		super(pFirst.d() + pSecond.d());
-		this.first = pFirst;
-		this.second = pSecond;
+		super(pFirst.d() + pSecond.d(), pFirst, pSecond);
 	}
 
 	@Override
@@ -18,16 +13,5 @@ public class k extends TimedModifier {
 			used += this.second.a(pSecondsElapsed - used, pItem);
 		}
 		return used;
-	}
-
-	@Override
-	public void a() {
-		this.first.a();
-		this.second.a();
-	}
-
-	@Override
-	public boolean b() {
-		return this.first.b() && this.second.b();
 	}
 }

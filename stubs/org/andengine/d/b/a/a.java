@@ -22,6 +22,10 @@ public abstract class a extends WallpaperService {
 	protected org.andengine.b.a_2 b;
 	private ScrollListener scrollListener;
 	private LiveEngine wallpaperEngine;
+	/** The last visibility of any of its wallpaper engines, preview or home. */
+	private VisibilityState state = VisibilityState.UNKNOWN;
+	/** The wallpaper engines whose surface lives; the frame loop runs while there is one. */
+	private int liveSurfaces;
 
 	/** The engine options. */
 	public abstract org.andengine.b.c.b b();
@@ -65,10 +69,7 @@ public abstract class a extends WallpaperService {
 	/** The wallpaper engine. */
 	public class LiveEngine extends Engine {
 		private VisibilityListener visibilityListener;
-		private VisibilityState state = VisibilityState.UNKNOWN;
 		private GestureDetector gestureDetector;
-		private Thread frameThread;
-		private volatile boolean surfaceAlive;
 		private int surfaceWidth;
 		private int surfaceHeight;
 
@@ -87,11 +88,11 @@ public abstract class a extends WallpaperService {
 		@Override
 		public void onVisibilityChanged(boolean pVisible) {
 			final boolean preview = this.isPreview();
-			final VisibilityState last = this.state;
+			final VisibilityState last = a.this.state;
 			if (pVisible) {
-				this.state = preview ? VisibilityState.VISIBLE_ON_PREVIEW : VisibilityState.VISIBLE_ON_HOME;
+				a.this.state = preview ? VisibilityState.VISIBLE_ON_PREVIEW : VisibilityState.VISIBLE_ON_HOME;
 			} else {
-				this.state = preview ? VisibilityState.NOT_VISIBLE_FROM_PREVIEW : VisibilityState.NOT_VISIBLE_FROM_HOME;
+				a.this.state = preview ? VisibilityState.NOT_VISIBLE_FROM_PREVIEW : VisibilityState.NOT_VISIBLE_FROM_HOME;
 			}
 			if (this.visibilityListener == null) {
 				return;
@@ -121,30 +122,40 @@ public abstract class a extends WallpaperService {
 		@Override
 		public void onSurfaceCreated(SurfaceHolder pHolder) {
 			super.onSurfaceCreated(pHolder);
-			this.surfaceAlive = true;
-			this.frameThread = new Thread(this::runFrames, "frames");
-			this.frameThread.setDaemon(true);
-			this.frameThread.start();
+			synchronized (a.this) {
+				if (a.this.liveSurfaces++ == 0) {
+					final Thread frames = new Thread(a.this::runFrames, "frames");
+					frames.setDaemon(true);
+					frames.start();
+				}
+			}
 		}
 
 		@Override
 		public void onSurfaceDestroyed(SurfaceHolder pHolder) {
-			this.surfaceAlive = false;
+			synchronized (a.this) {
+				a.this.liveSurfaces--;
+			}
 			super.onSurfaceDestroyed(pHolder);
 		}
+	}
 
-		private void runFrames() {
-			long last = System.nanoTime();
-			while (this.surfaceAlive) {
-				final long now = System.nanoTime();
-				a.this.b.onDrawFrame((now - last) / 1.0e9f);
-				last = now;
-				try {
-					Thread.sleep(FRAME_MILLIS);
-				} catch (InterruptedException e) {
-					return;
-				}
+	/** Runs the engine's frames while a surface lives. */
+	private void runFrames() {
+		long last = System.nanoTime();
+		while (this.hasLiveSurface()) {
+			final long now = System.nanoTime();
+			this.b.onDrawFrame((now - last) / 1.0e9f);
+			last = now;
+			try {
+				Thread.sleep(FRAME_MILLIS);
+			} catch (InterruptedException e) {
+				return;
 			}
 		}
+	}
+
+	private synchronized boolean hasLiveSurface() {
+		return this.liveSurfaces > 0;
 	}
 }

@@ -44,8 +44,8 @@ public class HostRun {
 		host.runFor(300);
 		out.append("after a fling to the right:      ").append(offsets(host)).append('\n');
 
-		Tire tire = tire(host);
-		float rotation = ((SeasonalScene) layer(host, SeasonalScene.class)).getRotation() * 2;
+		Tire tire = host.tire();
+		float rotation = ((SeasonalScene) host.layer(SeasonalScene.class)).getRotation() * 2;
 		float speedBefore = tire.getSpeed();
 		host.tapCamera(1400 + 50 + rotation, 800);
 		out.append("tire speed before the tap ").append(speedBefore).append(", after ").append(tire.getSpeed()).append('\n');
@@ -59,7 +59,10 @@ public class HostRun {
 		host.setVisible(true);
 		host.runFor(300);
 		out.append("visible again: frame loop running ").append(frame != host.service.l().getLastFrame()).append('\n');
+
+		out.append("\n== The settings screen, opened from the wallpaper ==\n").append(SettingsScreenReport.describe());
 		System.out.println(out);
+		WallpaperHost.stopFrameLoops();
 	}
 
 	private static String offsets(WallpaperHost host) {
@@ -71,23 +74,5 @@ public class HostRun {
 			}
 		}
 		return offsets.toString();
-	}
-
-	static Object layer(WallpaperHost host, Class<?> type) {
-		for (Object layer : host.service.scene.getEntities()) {
-			if (type.isInstance(layer)) {
-				return layer;
-			}
-		}
-		return null;
-	}
-
-	static Tire tire(WallpaperHost host) throws Exception {
-		for (Object child : WallpaperHost.children((SeasonalScene) layer(host, SeasonalScene.class))) {
-			if (child instanceof Tire) {
-				return (Tire) child;
-			}
-		}
-		return null;
 	}
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.WallpaperColors;
 import android.app.WallpaperManager;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.hardware.display.DisplayManagerGlobal;
@@ -12,6 +13,7 @@ import android.os.Binder;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
+import android.preference.PreferenceManager;
 import android.service.wallpaper.IWallpaperConnection;
 import android.service.wallpaper.IWallpaperEngine;
 import android.service.wallpaper.IWallpaperService;
@@ -21,11 +23,18 @@ import android.view.DisplayInfo;
 import android.view.MotionEvent;
 import android.view.WindowManager;
 
+import com.dradeza.android.wallpaper.mysummertree.core.SeasonalScene;
+import com.dradeza.android.wallpaper.mysummertree.particles.tire.Tire;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 
 /**
@@ -45,12 +54,20 @@ final class WallpaperHost {
 	private WallpaperHost(boolean preview) throws Exception {
 		turnDisplayOn();
 		service = Robolectric.buildService(DradezaWallpaperService.class).create().get();
+		attach(preview);
+		eventTime = SystemClock.uptimeMillis();
+	}
+
+	/**
+	 * Attaches a wallpaper engine of the service, as the home screen or the wallpaper picker's
+	 * preview does. The host drives the first engine that it attached.
+	 */
+	void attach(boolean preview) throws Exception {
 		IWallpaperService binder = IWallpaperService.Stub.asInterface(
 				service.onBind(new Intent(WallpaperService.SERVICE_INTERFACE)));
 		binder.attach(new Connection(), new Binder(), WindowManager.LayoutParams.TYPE_WALLPAPER, preview,
 				SURFACE_WIDTH, SURFACE_HEIGHT, new Rect(), Display.DEFAULT_DISPLAY, WallpaperManager.FLAG_SYSTEM, null);
 		idle();
-		eventTime = SystemClock.uptimeMillis();
 	}
 
 	/** Starts the wallpaper and makes it visible, as on the home screen or in the preview. */
@@ -109,6 +126,76 @@ final class WallpaperHost {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/**
+	 * Ends the frame threads that the wallpaper engines of this and earlier tests left running in
+	 * this JVM: they share AppSettings with the next start and would take its settings from it.
+	 */
+	static void stopFrameLoops() throws InterruptedException {
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			for (int i = 0; thread.getName().equals("frames") && thread.isAlive() && i < 250; i++) {
+				thread.interrupt();
+				thread.join(20);
+			}
+		}
+	}
+
+	static SharedPreferences prefs() {
+		return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+	}
+
+	/** Waits for a frame that drew the given asset, and returns what that frame drew. */
+	Set<String> waitForFrame(String asset) throws Exception {
+		for (int i = 0; i < 100; i++) {
+			Set<String> drawn = drawn();
+			if (drawn.contains(asset)) {
+				return drawn;
+			}
+			runFor(100);
+		}
+		throw new AssertionError("no frame drew " + asset + " in 10 s, the last drew " + drawn());
+	}
+
+	/** The assets that the last frame drew, without their tile numbers. */
+	Set<String> drawn() {
+		Set<String> assets = new TreeSet<String>();
+		for (String entry : service.l().getLastFrame()) {
+			assets.add(entry.substring(0, entry.indexOf(' ')).replaceFirst("#\\d+$", ""));
+		}
+		return assets;
+	}
+
+	/** The names of the scene's layers, in order. */
+	List<String> layers() {
+		List<String> names = new ArrayList<String>();
+		synchronized (service.l()) {
+			for (Object layer : service.scene.getEntities()) {
+				names.add(layer.getClass().getSimpleName());
+			}
+		}
+		return names;
+	}
+
+	/** The scene's layer of the given class. */
+	org.andengine.c.a_2 layer(Class<?> type) {
+		synchronized (service.l()) {
+			for (Object layer : service.scene.getEntities()) {
+				if (type.isInstance(layer)) {
+					return (org.andengine.c.a_2) layer;
+				}
+			}
+		}
+		return null;
+	}
+
+	Tire tire() throws Exception {
+		for (Object child : children(layer(SeasonalScene.class))) {
+			if (child instanceof Tire) {
+				return (Tire) child;
+			}
+		}
+		return null;
+	}
+
 	/** The children of an engine entity. */
 	@SuppressWarnings("unchecked")
 	static List<org.andengine.c.c_2> children(org.andengine.c.a_2 entity) throws Exception {
@@ -120,7 +207,9 @@ final class WallpaperHost {
 	private final class Connection extends IWallpaperConnection.Stub {
 		@Override
 		public void attachEngine(IWallpaperEngine attached, int displayId) {
-			engine = attached;
+			if (engine == null) {
+				engine = attached;
+			}
 		}
 
 		@Override
