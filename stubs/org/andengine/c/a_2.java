@@ -15,10 +15,6 @@ public class a_2 implements c_2 {
 		this.visible = pVisible;
 	}
 
-	public boolean isVisible() {
-		return this.visible;
-	}
-
 	/** Attaches a child. */
 	public void b(c_2 pChild) {
 		if (this.p == null) {

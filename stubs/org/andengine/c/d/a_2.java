@@ -34,10 +34,6 @@ public class a_2 extends e {
 		this.currentTile = pTiles[0];
 	}
 
-	public int getCurrentTile() {
-		return this.currentTile;
-	}
-
 	@Override
 	protected void b(float pSecondsElapsed) {
 		if (this.tiles != null) {

@@ -117,10 +117,6 @@ public class e extends org.andengine.c.c.a {
 		this.flippedVertical = pFlippedVertical;
 	}
 
-	public boolean isFlippedHorizontal() {
-		return this.flippedHorizontal;
-	}
-
 	@Override
 	protected void c(org.andengine.opengl.util.e pGLState, org.andengine.b.a.a_2 pCamera) {
 		pGLState.draw(this.region.getAssetPath(), this.x, this.y);
