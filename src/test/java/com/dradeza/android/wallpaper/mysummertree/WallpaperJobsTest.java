@@ -103,6 +103,17 @@ public class WallpaperJobsTest {
 	}
 
 	@Test
+	public void autoScrollingMovesTheLayersByItself() throws Exception {
+		WallpaperHost.prefs().edit().putBoolean("isAutoScrollingEnabled", true).commit();
+		WallpaperHost host = WallpaperHost.start(false);
+		host.waitForFrame("gfx/summer/day/sky.png");
+		float[] before = offsets(host);
+		host.runFor(500);
+		assertNotEquals(before[0], offsets(host)[0], 1f);
+		assertNotEquals(before[1], offsets(host)[1], 1f);
+	}
+
+	@Test
 	public void aTapOnTheTireSpeedsItsSwingAndATapBesideItDoesNot() throws Exception {
 		WallpaperHost host = WallpaperHost.start(false);
 		host.waitForFrame("gfx/summer/day/sky.png");
