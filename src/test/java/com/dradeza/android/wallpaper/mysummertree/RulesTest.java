@@ -195,6 +195,7 @@ public class RulesTest {
 	/** Sets the default time zone so that the local hour is the given one now. */
 	private static void atHour(int hour) {
 		int utc = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
-		TimeZone.setDefault(new SimpleTimeZone((hour - utc) * 3_600_000, "hour" + hour));
+		int shift = (hour - utc + 36) % 24 - 12; // the same hour, within a real zone's offset
+		TimeZone.setDefault(new SimpleTimeZone(shift * 3_600_000, "hour" + hour));
 	}
 }
