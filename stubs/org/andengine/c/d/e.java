@@ -70,10 +70,6 @@ public class e extends org.andengine.c.c.a {
 		this.rotation = pRotation;
 	}
 
-	public float getRotation() {
-		return this.rotation;
-	}
-
 	/** Sets the y of the rotation centre. */
 	public void j(float pRotationCenterY) {
 		this.rotationCenterY = pRotationCenterY;

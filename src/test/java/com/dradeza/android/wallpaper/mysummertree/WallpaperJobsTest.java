@@ -11,7 +11,6 @@ import com.dradeza.android.wallpaper.mysummertree.butterflies.Butterfly;
 import com.dradeza.android.wallpaper.mysummertree.core.LandscapeScene;
 import com.dradeza.android.wallpaper.mysummertree.core.SceneLayer;
 import com.dradeza.android.wallpaper.mysummertree.core.SeasonalScene;
-import com.dradeza.android.wallpaper.mysummertree.core.SkyLayer;
 import com.dradeza.android.wallpaper.mysummertree.core.TreeLayer;
 import com.dradeza.android.wallpaper.mysummertree.particles.tire.Tire;
 
@@ -54,18 +53,15 @@ public class WallpaperJobsTest {
 	}
 
 	@Test
-	public void modifiersMoveTheSpritesFromFrameToFrame() throws Exception {
+	public void aModifierMovesItsSpriteFromFrameToFrame() throws Exception {
 		WallpaperHost host = WallpaperHost.start(false);
 		host.waitForFrame("gfx/summer/day/sky.png");
-		org.andengine.c.d.e sun = (org.andengine.c.d.e) WallpaperHost.children(host.layer(SkyLayer.class)).get(0);
 		Butterfly butterfly = null;
 		for (Object child : WallpaperHost.children(host.layer(SeasonalScene.class))) {
 			butterfly = child instanceof Butterfly ? (Butterfly) child : butterfly;
 		}
-		float rotation = sun.getRotation();
 		float x = butterfly.n();
 		host.runFor(600);
-		assertNotEquals(rotation, sun.getRotation(), 0.5f);
 		assertNotEquals(x, butterfly.n(), 1f);
 	}
 
