@@ -311,11 +311,11 @@ public final class AppSettings {
 		} 
 
 
-		// Only the first character of each initial is kept; an empty initial string makes
-		// charAt(0) throw.
+		// Only the first character of each initial is kept; an empty initial string takes the
+		// default initial.
 		this.applySettings(scrollEnabled, autoScrolling, autoTimeOfDay, fixedSeason,
-                fixedTimeOfDay, fixedSwingPosition, fixedHeartVisible, fixedFirstInitial.charAt(0),
-                fixedSecondInitial.charAt(0), fixedStartDayHour,
+                fixedTimeOfDay, fixedSwingPosition, fixedHeartVisible, fixedFirstInitial.isEmpty() ? 'B' : fixedFirstInitial.charAt(0),
+                fixedSecondInitial.isEmpty() ? 'F' : fixedSecondInitial.charAt(0), fixedStartDayHour,
                 fixedButterfly1, fixedButterfly2, fixedStartNightHour,
                 saveBattery, fixedLogoVisible);
 		

@@ -65,7 +65,7 @@ public class DradezaWallpaperService extends a implements VisibilityListener, Sc
 	 */
 	private org.andengine.b.a.a_2 computeCameraSize() {
         final int maxWidth = 480+360;
-        final int maxHeight = 800+40;
+        final int maxHeight = 1280;
         final Display display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         final DisplayMetrics metrics = new DisplayMetrics();
         display.getMetrics(metrics);
@@ -75,7 +75,7 @@ public class DradezaWallpaperService extends a implements VisibilityListener, Sc
             calculatedWidth = maxWidth;
         }
         int calculatedHeight = Math.round(calculatedWidth / aspectRatio);
-        if (calculatedHeight > 1280) {
+        if (calculatedHeight > maxHeight) {
             calculatedHeight = maxHeight;
         }
 

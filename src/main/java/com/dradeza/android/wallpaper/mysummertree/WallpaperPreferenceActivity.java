@@ -108,13 +108,13 @@ public class WallpaperPreferenceActivity extends PreferenceActivity {
 
         if (isSaveBattery) {
         	featAutoScrolling.setEnabled(false);
-        	this.getPreferenceManager().getSharedPreferences().edit().putBoolean("isAutoScrollingEnabled", false);
+        	this.getPreferenceManager().getSharedPreferences().edit().putBoolean("isAutoScrollingEnabled", false).apply();
         } else {
         	featAutoScrolling.setEnabled(true);
         }
         if (isAutoScrollingEnabled) {
         	featSaveBat.setEnabled(false);
-        	this.getPreferenceManager().getSharedPreferences().edit().putBoolean("isSaveBatteryEnabled", false);
+        	this.getPreferenceManager().getSharedPreferences().edit().putBoolean("isSaveBatteryEnabled", false).apply();
         } else {
         	featSaveBat.setEnabled(true);
         }

@@ -166,10 +166,12 @@ public class RulesTest {
 		assertEquals("3 4 true", settings.getStartDayHour() + " " + settings.getStartNightHour() + " "
 				+ settings.isAutoTimeOfDayEnabled());
 
-		WallpaperHost.prefs().edit().putString("seasonList", "7").putString("swingPositionList", "0").commit();
+		WallpaperHost.prefs().edit().putString("seasonList", "7").putString("swingPositionList", "0")
+				.putString("firstInitial", "").putString("secondInitial", "").commit();
 		AppSettings.getInstance().loadFromPreferences(WallpaperHost.prefs());
 		assertEquals(Season.SUMMER, config.getSeason());
 		assertTrue(config.isSwingPosition());
+		assertEquals("empty initials take the defaults", "BF", "" + config.getFirstInitial() + config.getSecondInitial());
 	}
 
 	private static void storeEveryOption() {

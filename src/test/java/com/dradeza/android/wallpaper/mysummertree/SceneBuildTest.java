@@ -1,6 +1,7 @@
 package com.dradeza.android.wallpaper.mysummertree;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 import java.util.Set;
@@ -39,6 +40,12 @@ public class SceneBuildTest {
 		check("1", "0", "autumn", "sun_small cloud_near reflex shadow tree_back leaf");
 		check("2", "0", "winter", "sun_small cloud_near reflex" + WINTER_SNOW);
 		check("3", "0", "spring", "sun_small cloud_near reflex shadow tree_back bee");
+
+		// An initial without a letter image leaves the tinted spring heart without letters.
+		WallpaperHost.prefs().edit().putString("firstInitial", "b").commit();
+		WallpaperHost host = WallpaperHost.start(false);
+		Set<String> drawn = host.waitForFrame("gfx/spring/day/sky.png");
+		assertTrue(drawn.toString(), drawn.contains("gfx/spring/day/heart.png") && !drawn.toString().contains("alphabet"));
 	}
 
 	@Test

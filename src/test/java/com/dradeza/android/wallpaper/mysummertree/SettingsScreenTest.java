@@ -87,6 +87,12 @@ public class SettingsScreenTest {
 		assertTrue(enabled(a, "isAutoScrollingEnabled"));
 		click(a, "isAutoScrollingEnabled"); // on
 		assertFalse(enabled(a, "isSaveBatteryEnabled"));
+
+		// Both stored on: opening the screen saves them apart.
+		a.getPreferenceManager().getSharedPreferences().edit().putBoolean("isSaveBatteryEnabled", true).commit();
+		a = open().get();
+		assertFalse(a.getPreferenceManager().getSharedPreferences().getBoolean("isSaveBatteryEnabled", true)
+				&& a.getPreferenceManager().getSharedPreferences().getBoolean("isAutoScrollingEnabled", false));
 	}
 
 	@Test

@@ -12,10 +12,13 @@ import com.dradeza.android.wallpaper.mysummertree.core.LandscapeScene;
 import com.dradeza.android.wallpaper.mysummertree.core.SceneLayer;
 import com.dradeza.android.wallpaper.mysummertree.core.SeasonalScene;
 import com.dradeza.android.wallpaper.mysummertree.core.TreeLayer;
+import com.dradeza.android.wallpaper.mysummertree.entity.bee.BeeSprite;
 import com.dradeza.android.wallpaper.mysummertree.particles.tire.Tire;
 
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import org.junit.After;
@@ -63,6 +66,26 @@ public class WallpaperJobsTest {
 		float x = butterfly.n();
 		host.runFor(600);
 		assertNotEquals(x, butterfly.n(), 1f);
+
+		// Each spring bee bobs up and down as it flies.
+		WallpaperHost.stopFrameLoops();
+		AppSettings.isPro = true;
+		WallpaperHost.prefs().edit().putString("seasonList", "3").commit();
+		host = WallpaperHost.start(false);
+		host.waitForFrame("gfx/spring/day/sky.png");
+		Map<BeeSprite, float[]> heights = new HashMap<BeeSprite, float[]>();
+		for (int i = 0; i < 15; i++, host.runFor(100)) {
+			for (Object child : WallpaperHost.children(host.layer(SeasonalScene.class))) {
+				if (child instanceof BeeSprite) {
+					float[] h = heights.containsKey(child) ? heights.get(child) : new float[] { 1e9f, -1e9f };
+					heights.put((BeeSprite) child, new float[] { Math.min(h[0], ((BeeSprite) child).o()), Math.max(h[1], ((BeeSprite) child).o()) });
+				}
+			}
+		}
+		assertEquals(3, heights.size());
+		for (float[] h : heights.values()) {
+			assertTrue(h[0] + " to " + h[1], h[1] - h[0] > 8);
+		}
 	}
 
 	@Test

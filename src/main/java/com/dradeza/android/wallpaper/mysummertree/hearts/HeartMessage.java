@@ -137,6 +137,8 @@ public class HeartMessage extends e {
         e readyLetterRight = HeartMessage.createLetterSprite(aTimeOfDay, layer, initialRight);
         // The '+' sprite is created for every heart and is placed between the two initials.
         e readyLetterPlus = HeartMessage.createLetterSprite(aTimeOfDay, layer, '+');
+        // An initial that alphabetIndex rejects leaves the heart without letters.
+        boolean lettersReady = readyLetterLeft != null && readyLetterRight != null;
 
         // Winter/spring season heart and letters color filter
         if ( (aSeason == Season.WINTER || aSeason == Season.SPRING)
@@ -144,13 +146,15 @@ public class HeartMessage extends e {
             // The 0.7 tint applies only to hearts in winter or spring during the day, and it
             // covers all three letters too.
             heartSprite.a(0.7f, 0.7f, 0.7f);
-            readyLetterLeft.a(0.7f, 0.7f, 0.7f);
-            readyLetterRight.a(0.7f, 0.7f, 0.7f);
-            readyLetterPlus.a(0.7f, 0.7f, 0.7f);
+            if (lettersReady) {
+                readyLetterLeft.a(0.7f, 0.7f, 0.7f);
+                readyLetterRight.a(0.7f, 0.7f, 0.7f);
+                readyLetterPlus.a(0.7f, 0.7f, 0.7f);
+            }
         }
 
         // Compute letters coordinates, then put them at their place
-        if (readyLetterLeft != null && readyLetterRight != null) {
+        if (lettersReady) {
             float offset = 20.0f;
             float heartLetterYCorrection = 25.0f;
             float plusXOffset = 15.0f;
@@ -165,18 +169,22 @@ public class HeartMessage extends e {
         layer.addLayer(heartStrip);
         // A value of 1.0 leaves each letter strip's divisor equal to that letter's g().
         float letterCorrection = 1.0f;
-        TiledStrip letterStripLeft = new TiledStrip(layer.getSwayRange(), readyLetterLeft, false, (layer.getPixelScale())/(readyLetterLeft.g()*letterCorrection));
-        layer.addLayer(letterStripLeft);
-        TiledStrip letterStripRight = new TiledStrip(layer.getSwayRange(), readyLetterRight, false, (layer.getPixelScale())/(readyLetterRight.g()*letterCorrection));
-        layer.addLayer(letterStripRight);
-        TiledStrip letterStripPlus = new TiledStrip(layer.getSwayRange(), readyLetterPlus, false, (layer.getPixelScale())/(readyLetterPlus.g()*letterCorrection));
-        layer.addLayer(letterStripPlus);
+        if (lettersReady) {
+            TiledStrip letterStripLeft = new TiledStrip(layer.getSwayRange(), readyLetterLeft, false, (layer.getPixelScale())/(readyLetterLeft.g()*letterCorrection));
+            layer.addLayer(letterStripLeft);
+            TiledStrip letterStripRight = new TiledStrip(layer.getSwayRange(), readyLetterRight, false, (layer.getPixelScale())/(readyLetterRight.g()*letterCorrection));
+            layer.addLayer(letterStripRight);
+            TiledStrip letterStripPlus = new TiledStrip(layer.getSwayRange(), readyLetterPlus, false, (layer.getPixelScale())/(readyLetterPlus.g()*letterCorrection));
+            layer.addLayer(letterStripPlus);
+        }
         // Strips for all four sprites are added before any sprite is passed to layer.b(), with the
         // heart passed first.
         layer.b(heartSprite);
-        layer.b(readyLetterLeft);
-        layer.b(readyLetterRight);
-        layer.b(readyLetterPlus);
+        if (lettersReady) {
+            layer.b(readyLetterLeft);
+            layer.b(readyLetterRight);
+            layer.b(readyLetterPlus);
+        }
 
         // Add the texture to texture manager
         layer.getScene().i().a(texture);

@@ -28,8 +28,8 @@ public class BeeSprite extends a_2
         bee.k(pScale);
         bee.a((long) pDuration);
         // Horizontal speed is bee.g() * pScale * pVelocity. Looping is false, so x wraps between 0
-        // and the layer's pixel scale.
-        bee.a(new BeeFlightModifier(bee.g() * pScale * pVelocity, 0f, pLayer.getPixelScale(), pPos_x, pPos_y, false, pForward));
+        // and the layer's pixel scale, and y stays between the layer's top and pPos_y.
+        bee.a(new BeeFlightModifier(bee.g() * pScale * pVelocity, 0f, pLayer.getPixelScale(), 0f, pPos_y, false, pForward));
         // The last argument is the layer's pixel scale divided by the bee's scaled g() value.
         pLayer.addLayer(new TiledStrip(pLayer.getSwayRange(), bee, false, pLayer.getPixelScale() / (bee.g() * pScale)));
         pLayer.b(bee);
