@@ -20,7 +20,11 @@ class FrameThrottle implements b {
 		if (service.paused && service.pausedSeconds > 0.5f) {
 			synchronized (service.pauseLock) {
 				try {
-					service.pauseLock.wait(5000);
+					// Checked again under the lock, so that a resume since the check above is not
+					// missed.
+					if (service.paused) {
+						service.pauseLock.wait(5000);
+					}
 				} catch (final InterruptedException e) {
 					e.printStackTrace();
 				}							

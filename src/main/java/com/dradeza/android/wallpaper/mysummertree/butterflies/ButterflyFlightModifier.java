@@ -85,12 +85,12 @@ public class ButterflyFlightModifier implements d {
 		} else {
     		sprite.a(true, false);
     		sprite.g(sprite.n() - speed * dt);
-    		// With minY 0 and maxY 480, a value of -3 becomes 483.
+    		// With minY 0 and maxY 480, a value of -3 becomes 477.
     		if (sprite.n() < minY) {
         		if (bounce)
         		    descending = true;
         		else
-        			sprite.g(maxY + (minY - sprite.n()));
+        			sprite.g(maxY - (minY - sprite.n()));
     		}
 		}
 

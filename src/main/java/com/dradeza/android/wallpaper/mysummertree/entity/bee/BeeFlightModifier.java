@@ -116,7 +116,7 @@ public class BeeFlightModifier implements d
 				else
 				{
 					// Start with right end again
-					pSprite.g(maxX + (minX - pSprite.n()));
+					pSprite.g(maxX - (minX - pSprite.n()));
 				}
 			}
 		}
