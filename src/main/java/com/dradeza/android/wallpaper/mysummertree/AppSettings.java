@@ -81,7 +81,7 @@ public final class AppSettings {
 	 * Field initializers run before the constructor body, so applySettings in the constructor can
 	 * configure this.
 	 */
-	private ButterflyConfig config = new ButterflyConfig();
+	private SceneConfig config = new SceneConfig();
 
 	/**
 	 * Gets the singleton instance of scene settings.
@@ -358,7 +358,7 @@ public final class AppSettings {
 		return startNightHour;
 	}
 
-	public ButterflyConfig getConfig() {
+	public SceneConfig getConfig() {
 		return config;
 	}
 

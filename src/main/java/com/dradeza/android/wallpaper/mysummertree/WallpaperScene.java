@@ -31,7 +31,7 @@ public class WallpaperScene implements org.andengine.c.b.c
 	private org.andengine.b.a_2 engine;
 	private Hashtable savedScales;
 	private static int defaultValue = 450;
-	private ButterflyConfig timeState;
+	private SceneConfig timeState;
 	
 	public WallpaperScene(org.andengine.b.a_2 pEngine, Context pContext)
 	{
@@ -65,7 +65,7 @@ public class WallpaperScene implements org.andengine.c.b.c
 	 * message is always last. Shadow and reflection layers exist only for DAY, and both share the
 	 * one SeasonalScene.
 	 */
-	private void createEntities(ButterflyConfig conf)
+	private void createEntities(SceneConfig conf)
 	{
 		entities.clear();
 		
@@ -122,7 +122,7 @@ public class WallpaperScene implements org.andengine.c.b.c
 		entities.add(wms);
 	}
 	
-	private void bindScene(ButterflyConfig conf)
+	private void bindScene(SceneConfig conf)
 	{
 		// This reads the old list before createEntities clears it; otherwise restoreScales has
 		// nothing to restore.
@@ -268,7 +268,7 @@ public class WallpaperScene implements org.andengine.c.b.c
 	 * Only stores the config; the rebuild happens in onDayProgress. showButterflies comes after
 	 * setEntitiesActive, so the wait message ends with setPaused(true).
 	 */
-	public final void attachTo(ButterflyConfig conf) 
+	public final void attachTo(SceneConfig conf) 
 	{
 		setEntitiesActive(false);
 		showButterflies();

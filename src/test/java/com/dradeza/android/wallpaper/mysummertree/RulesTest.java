@@ -134,7 +134,7 @@ public class RulesTest {
 		storeEveryOption();
 		AppSettings.getInstance().loadFromPreferences(WallpaperHost.prefs());
 		AppSettings settings = AppSettings.getInstance();
-		ButterflyConfig config = settings.getConfig();
+		SceneConfig config = settings.getConfig();
 
 		assertEquals(Season.SUMMER, config.getSeason());
 		assertEquals(TimeOfDay.DAY, config.getTimeOfDay());
@@ -155,7 +155,7 @@ public class RulesTest {
 		storeEveryOption();
 		AppSettings.getInstance().loadFromPreferences(WallpaperHost.prefs());
 		AppSettings settings = AppSettings.getInstance();
-		ButterflyConfig config = settings.getConfig();
+		SceneConfig config = settings.getConfig();
 
 		assertEquals(Season.WINTER, config.getSeason());
 		assertEquals(TimeOfDay.NIGHT, config.getTimeOfDay());

@@ -2,7 +2,7 @@ package com.dradeza.android.wallpaper.mysummertree.core;
 
 import android.content.Context;
 
-import com.dradeza.android.wallpaper.mysummertree.ButterflyConfig;
+import com.dradeza.android.wallpaper.mysummertree.SceneConfig;
 
 import org.andengine.b.a_2;
 
@@ -26,7 +26,7 @@ public class BackgroundLayer
     }
 
     @Override
-    public final void onStateChanged(ButterflyConfig config) {
+    public final void onStateChanged(SceneConfig config) {
         String path;
 
         String season;

@@ -2,7 +2,7 @@ package com.dradeza.android.wallpaper.mysummertree.core;
 
 import android.content.Context;
 
-import com.dradeza.android.wallpaper.mysummertree.ButterflyConfig;
+import com.dradeza.android.wallpaper.mysummertree.SceneConfig;
 import com.dradeza.android.wallpaper.mysummertree.particles.snow.SnowDepth;
 import com.dradeza.android.wallpaper.mysummertree.particles.snow.Snowflake;
 
@@ -16,7 +16,7 @@ public class LandscapeScene extends SceneLayer
     }
 
     @Override
-    public final void onStateChanged(ButterflyConfig config)
+    public final void onStateChanged(SceneConfig config)
     {
         String season = null;
         switch(config.getSeason())

@@ -2,7 +2,7 @@ package com.dradeza.android.wallpaper.mysummertree.core;
 
 import android.content.Context;
 
-import com.dradeza.android.wallpaper.mysummertree.ButterflyConfig;
+import com.dradeza.android.wallpaper.mysummertree.SceneConfig;
 import com.dradeza.android.wallpaper.mysummertree.Season;
 import com.dradeza.android.wallpaper.mysummertree.TimeOfDay;
 import com.dradeza.android.wallpaper.mysummertree.fireflies.Firefly;
@@ -19,7 +19,7 @@ public class NearGrassLayer
     }
 
     @Override
-    public final void onStateChanged(ButterflyConfig config) {
+    public final void onStateChanged(SceneConfig config) {
         String path;
 
         String season;

@@ -2,7 +2,7 @@ package com.dradeza.android.wallpaper.mysummertree.core;
 
 import android.content.Context;
 
-import com.dradeza.android.wallpaper.mysummertree.ButterflyConfig;
+import com.dradeza.android.wallpaper.mysummertree.SceneConfig;
 
 import org.andengine.b.a_2;
 
@@ -21,7 +21,7 @@ public class ReflexScene extends SceneLayer
     }
 
     @Override
-    public final void onStateChanged(ButterflyConfig config)
+    public final void onStateChanged(SceneConfig config)
     {
         String season = null;
         switch(config.getSeason())

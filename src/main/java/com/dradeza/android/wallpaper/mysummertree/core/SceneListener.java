@@ -1,6 +1,6 @@
 package com.dradeza.android.wallpaper.mysummertree.core;
 
-import com.dradeza.android.wallpaper.mysummertree.ButterflyConfig;
+import com.dradeza.android.wallpaper.mysummertree.SceneConfig;
 
 /**
  * Listener for changes in the scene.
@@ -10,7 +10,7 @@ public interface SceneListener
     /**
      * Implementations build their sprites and attach themselves from this config.
      */
-    void onStateChanged(ButterflyConfig state);
+    void onStateChanged(SceneConfig state);
 
     void setPaused(boolean paused);
 }

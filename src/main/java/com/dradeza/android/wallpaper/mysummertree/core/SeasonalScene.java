@@ -2,7 +2,7 @@ package com.dradeza.android.wallpaper.mysummertree.core;
 
 import android.content.Context;
 
-import com.dradeza.android.wallpaper.mysummertree.ButterflyConfig;
+import com.dradeza.android.wallpaper.mysummertree.SceneConfig;
 import com.dradeza.android.wallpaper.mysummertree.Season;
 import com.dradeza.android.wallpaper.mysummertree.TimeOfDay;
 import com.dradeza.android.wallpaper.mysummertree.entity.bee.BeeSprite;
@@ -39,7 +39,7 @@ public class SeasonalScene extends com.dradeza.android.wallpaper.mysummertree.co
 	 * Spring night scene: a comet, then stars, the tree, tire and limb, and an optional heart.
 	 * This layer is registered right after the comet, before the other sprites.
 	 */
-	private void buildSpringNight (final ButterflyConfig config)
+	private void buildSpringNight (final SceneConfig config)
 	{
 	    Comet.spawn("gfx/spring/night", this, 0, 500, 100);
 	    
@@ -74,7 +74,7 @@ public class SeasonalScene extends com.dradeza.android.wallpaper.mysummertree.co
 	 * Autumn night scene: like spring night but without stars, and with a flickering pumpkin added
 	 * last.
 	 */
-	private void buildAutumnNight (final ButterflyConfig config)
+	private void buildAutumnNight (final SceneConfig config)
 	{
         Comet.spawn("gfx/autumn/night", this, 0, 500, 100);
         
@@ -118,7 +118,7 @@ public class SeasonalScene extends com.dradeza.android.wallpaper.mysummertree.co
 	 * Summer night scene, built in the same order as spring night but with 30 stars and RGBA_4444
 	 * textures.
 	 */
-	private void buildSummerNight (final ButterflyConfig config)
+	private void buildSummerNight (final SceneConfig config)
 	{   
         Comet.spawn("gfx/summer/night", this, 0, 500, 100);
         
@@ -151,7 +151,7 @@ public class SeasonalScene extends com.dradeza.android.wallpaper.mysummertree.co
 	 * Winter night scene: no comet or stars. Ten sparkles follow the tree and heart, and the layer
 	 * is registered last.
 	 */
-	private void buildWinterNight (final ButterflyConfig config)
+	private void buildWinterNight (final SceneConfig config)
 	{   
         /* Spawn the tire. */
         this.treeSprite = Tire.create("gfx/winter/night", TimeOfDay.NIGHT, this, 150, this.treeX, this.treeY);
@@ -189,7 +189,7 @@ public class SeasonalScene extends com.dradeza.android.wallpaper.mysummertree.co
 	 * Summer day scene: a butterfly behind the tree and a second one after the heart. Each takes
 	 * its color from the config.
 	 */
-	private void buildSummerDay (final ButterflyConfig config)
+	private void buildSummerDay (final SceneConfig config)
 	{
         /* Spawn a butterfly floating about. */        
         Butterfly.spawn("gfx/summer/day", this, 700, 750, config.getButterfly1Color(), 0.35f, 43, true, 0.3f);
@@ -222,7 +222,7 @@ public class SeasonalScene extends com.dradeza.android.wallpaper.mysummertree.co
 	/**
 	 * Spring day scene: one bee before the tree and two more after the heart.
 	 */
-	private void buildSpringDay (final ButterflyConfig config)
+	private void buildSpringDay (final SceneConfig config)
 	{
         /* Spawn a bee buzzing about. */
         BeeSprite.createBee("gfx/spring/day", this, 0, 700, 0.50f, 70, true, 0.75f);
@@ -258,7 +258,7 @@ public class SeasonalScene extends com.dradeza.android.wallpaper.mysummertree.co
 	/**
 	 * Autumn day scene: falling leaves are spawned between the tree back and the tire.
 	 */
-	private void buildAutumnDay (final ButterflyConfig config)
+	private void buildAutumnDay (final SceneConfig config)
 	{
         /* Spawn the back of the tree. */
         SpriteFactory.createSprite("gfx/autumn/day/tree_back.png", this, org.andengine.opengl.c.b.a.RGBA_4444, 0.9f, 1F, 750, 725, 728, 180);
@@ -288,7 +288,7 @@ public class SeasonalScene extends com.dradeza.android.wallpaper.mysummertree.co
 	/**
 	 * Winter day scene: only the tire, tree, limb and optional heart.
 	 */
-	private void buildWinterDay (final ButterflyConfig config)
+	private void buildWinterDay (final SceneConfig config)
 	{
            
         /* Spawn the tire. */
@@ -341,7 +341,7 @@ public class SeasonalScene extends com.dradeza.android.wallpaper.mysummertree.co
 	 * follows the swing setting, either 900 or 1400 on X, with Y 730 in both cases.
 	 */
 	@Override
-	public final void onStateChanged (final ButterflyConfig config)
+	public final void onStateChanged (final SceneConfig config)
 	{   
 	    /* Set the location of the tire and swing. */
         if (config.isSwingPosition())

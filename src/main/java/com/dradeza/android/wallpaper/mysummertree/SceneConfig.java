@@ -7,7 +7,7 @@ import org.andengine.f.d.a;
  * butterfly colors and logo.
  *
  */
-public class ButterflyConfig implements Cloneable {
+public class SceneConfig implements Cloneable {
 
 	
 	/**
@@ -89,7 +89,7 @@ public class ButterflyConfig implements Cloneable {
 		}
 	}
 
-	public ButterflyConfig() {
+	public SceneConfig() {
 		// defaults set here
 		this.configure(AppSettings.defaultSeason, TimeOfDay.DAY, false, true, 'B',
 				'F', ButterflyColor.YELLOW, ButterflyColor.YELLOW, true);
@@ -172,9 +172,9 @@ public class ButterflyConfig implements Cloneable {
 	 * Each color is rebuilt as a new object, so the copy shares no color instance with this
 	 * config.
 	 */
-	public final ButterflyConfig copy() {
+	public final SceneConfig copy() {
 		// The constructor's defaults are overwritten field by field below.
-		ButterflyConfig bc = new ButterflyConfig();
+		SceneConfig bc = new SceneConfig();
 
 		a color1 = new a(
 				this.getButterfly1Color().a(),
