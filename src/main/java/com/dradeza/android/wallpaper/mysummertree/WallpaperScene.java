@@ -3,17 +3,17 @@ package com.dradeza.android.wallpaper.mysummertree;
 import android.content.Context;
 
 import com.dradeza.android.wallpaper.mysummertree.core.BackgroundLayer;
-import com.dradeza.android.wallpaper.mysummertree.core.LandscapeScene;
+import com.dradeza.android.wallpaper.mysummertree.core.LandscapeLayer;
 import com.dradeza.android.wallpaper.mysummertree.core.MiddleGrassLayer;
 import com.dradeza.android.wallpaper.mysummertree.core.NearGrassLayer;
-import com.dradeza.android.wallpaper.mysummertree.core.ReflexScene;
+import com.dradeza.android.wallpaper.mysummertree.core.ReflectionLayer;
 import com.dradeza.android.wallpaper.mysummertree.core.SceneLayer;
 import com.dradeza.android.wallpaper.mysummertree.core.SceneListener;
-import com.dradeza.android.wallpaper.mysummertree.core.ShadowScene;
-import com.dradeza.android.wallpaper.mysummertree.core.SeasonalScene;
+import com.dradeza.android.wallpaper.mysummertree.core.ShadowLayer;
+import com.dradeza.android.wallpaper.mysummertree.core.SeasonalLayer;
 import com.dradeza.android.wallpaper.mysummertree.core.SkyLayer;
 import com.dradeza.android.wallpaper.mysummertree.core.TreeLayer;
-import com.dradeza.android.wallpaper.mysummertree.core.WaitMessageScene;
+import com.dradeza.android.wallpaper.mysummertree.core.WaitMessageLayer;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -63,7 +63,7 @@ public class WallpaperScene implements org.andengine.c.b.c
 	/**
 	 * Clears and refills the list. The other loops visit layers in this order, and the wait
 	 * message is always last. Shadow and reflection layers exist only for DAY, and both share the
-	 * one SeasonalScene.
+	 * one SeasonalLayer.
 	 */
 	private void createEntities(SceneConfig conf)
 	{
@@ -72,13 +72,13 @@ public class WallpaperScene implements org.andengine.c.b.c
 		BackgroundLayer background = new BackgroundLayer(engine, context, false, 0);
 		SkyLayer clouds = new SkyLayer(engine, context, false, 1f);
 		
-		LandscapeScene landscape = new LandscapeScene(engine, context, true, 1f);
-		SeasonalScene seasondep = new SeasonalScene(engine, context, true, 2000, 2f);
+		LandscapeLayer landscape = new LandscapeLayer(engine, context, true, 1f);
+		SeasonalLayer seasondep = new SeasonalLayer(engine, context, true, 2000, 2f);
 		TreeLayer tree = new TreeLayer(engine, context, true, 2.2f);
 		MiddleGrassLayer middlegrass = new MiddleGrassLayer(engine, context, true, 3f);
 		NearGrassLayer neargrass = new NearGrassLayer(engine, context, true, 4.5f);
 	
-		WaitMessageScene wms = new WaitMessageScene(engine, context, false, 0);
+		WaitMessageLayer wms = new WaitMessageLayer(engine, context, false, 0);
 		
 		entities.add(background);
 		entities.add(clouds);
@@ -106,8 +106,8 @@ public class WallpaperScene implements org.andengine.c.b.c
 		
 		if (conf.getTimeOfDay() == TimeOfDay.DAY)
 		{
-			ShadowScene shadows = new ShadowScene(engine, context, true, 2000, 2f);
-			ReflexScene reflections = new ReflexScene(engine, context, false, 840, 0f);
+			ShadowLayer shadows = new ShadowLayer(engine, context, true, 2000, 2f);
+			ReflectionLayer reflections = new ReflectionLayer(engine, context, false, 840, 0f);
 			reflections.setScroller(seasondep);
 			shadows.setScroller(seasondep);			
 			entities.add(shadows);
@@ -155,9 +155,9 @@ public class WallpaperScene implements org.andengine.c.b.c
 		while(it.hasNext())
 		{
 			SceneListener currentItem = (SceneListener) it.next();
-			if (currentItem instanceof WaitMessageScene)
+			if (currentItem instanceof WaitMessageLayer)
 			{
-				((WaitMessageScene)currentItem).setPaused(true);
+				((WaitMessageLayer)currentItem).setPaused(true);
 			}
 		}
 	}
@@ -168,9 +168,9 @@ public class WallpaperScene implements org.andengine.c.b.c
 		while(it.hasNext())
 		{
 			SceneListener currentItem = (SceneListener) it.next();
-			if (currentItem instanceof WaitMessageScene)
+			if (currentItem instanceof WaitMessageLayer)
 			{
-				((WaitMessageScene)currentItem).setPaused(false);
+				((WaitMessageLayer)currentItem).setPaused(false);
 			}
 		}
 	}
@@ -196,8 +196,8 @@ public class WallpaperScene implements org.andengine.c.b.c
 	}
 	
 	/**
-	 * A class with no saved entry unboxes null and throws. Only SeasonalScene and ShadowScene then
-	 * fall back to 450, e.g. ShadowScene on the first rebuild for DAY after a list without it.
+	 * A class with no saved entry unboxes null and throws. Only SeasonalLayer and ShadowLayer then
+	 * fall back to 450, e.g. ShadowLayer on the first rebuild for DAY after a list without it.
 	 */
 	private void restoreScales()
 	{
@@ -213,13 +213,13 @@ public class WallpaperScene implements org.andengine.c.b.c
 				}
 				catch(Exception e)
 				{
-					if(currentItem instanceof SeasonalScene)
+					if(currentItem instanceof SeasonalLayer)
 					{
-						((SeasonalScene)currentItem).setScrollOffset(defaultValue);
+						((SeasonalLayer)currentItem).setScrollOffset(defaultValue);
 					}
-					if(currentItem instanceof ShadowScene)
+					if(currentItem instanceof ShadowLayer)
 					{
-						((ShadowScene)currentItem).setScrollOffset(defaultValue);
+						((ShadowLayer)currentItem).setScrollOffset(defaultValue);
 					}
 					
 				}
@@ -281,7 +281,7 @@ public class WallpaperScene implements org.andengine.c.b.c
 	}
 
 	/**
-	 * Forwards every touch's coordinates to each SeasonalScene and always reports the touch as
+	 * Forwards every touch's coordinates to each SeasonalLayer and always reports the touch as
 	 * handled.
 	 */
 	@Override
@@ -293,9 +293,9 @@ public class WallpaperScene implements org.andengine.c.b.c
 		while(it.hasNext())
 		{
 			SceneListener currentItem = (SceneListener) it.next();
-			if(currentItem instanceof SeasonalScene)
+			if(currentItem instanceof SeasonalLayer)
 			{
-				((SeasonalScene)currentItem).onAreaTouched(pSceneTouchEvent.b(), pSceneTouchEvent.c());
+				((SeasonalLayer)currentItem).onAreaTouched(pSceneTouchEvent.b(), pSceneTouchEvent.c());
 			}
 		}
 		

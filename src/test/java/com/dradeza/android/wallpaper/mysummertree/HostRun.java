@@ -1,7 +1,7 @@
 package com.dradeza.android.wallpaper.mysummertree;
 
 import com.dradeza.android.wallpaper.mysummertree.core.SceneLayer;
-import com.dradeza.android.wallpaper.mysummertree.core.SeasonalScene;
+import com.dradeza.android.wallpaper.mysummertree.core.SeasonalLayer;
 import com.dradeza.android.wallpaper.mysummertree.particles.tire.Tire;
 
 import java.util.List;
@@ -45,7 +45,7 @@ public class HostRun {
 		out.append("after a fling to the right:      ").append(offsets(host)).append('\n');
 
 		Tire tire = host.tire();
-		float rotation = ((SeasonalScene) host.layer(SeasonalScene.class)).getRotation() * 2;
+		float rotation = ((SeasonalLayer) host.layer(SeasonalLayer.class)).getRotation() * 2;
 		float speedBefore = tire.getSpeed();
 		host.tapCamera(1400 + 50 + rotation, 800);
 		out.append("tire speed before the tap ").append(speedBefore).append(", after ").append(tire.getSpeed()).append('\n');

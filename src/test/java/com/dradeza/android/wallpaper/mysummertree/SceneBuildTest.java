@@ -75,10 +75,10 @@ public class SceneBuildTest {
 		host.waitForFrame(folder + "sky.png");
 		host.runFor(100);
 		assertEquals(name + (day ? " day" : " night"), expected, host.drawn());
-		assertEquals(name, Arrays.asList("BackgroundLayer", "SkyLayer", "LandscapeScene", "SeasonalScene", "TreeLayer",
+		assertEquals(name, Arrays.asList("BackgroundLayer", "SkyLayer", "LandscapeLayer", "SeasonalLayer", "TreeLayer",
 				"MiddleGrassLayer", "NearGrassLayer"), host.layers().subList(0, 7));
-		assertEquals(name, day ? Arrays.asList("ShadowScene", "ReflexScene", "WaitMessageScene")
-				: Arrays.asList("WaitMessageScene"), host.layers().subList(7, day ? 10 : 8));
+		assertEquals(name, day ? Arrays.asList("ShadowLayer", "ReflectionLayer", "WaitMessageLayer")
+				: Arrays.asList("WaitMessageLayer"), host.layers().subList(7, day ? 10 : 8));
 		assertEquals(name, day ? 10 : 8, host.layers().size());
 		WallpaperHost.stopFrameLoops();
 	}

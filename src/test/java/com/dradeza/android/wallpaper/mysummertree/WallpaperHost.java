@@ -23,7 +23,7 @@ import android.view.DisplayInfo;
 import android.view.MotionEvent;
 import android.view.WindowManager;
 
-import com.dradeza.android.wallpaper.mysummertree.core.SeasonalScene;
+import com.dradeza.android.wallpaper.mysummertree.core.SeasonalLayer;
 import com.dradeza.android.wallpaper.mysummertree.particles.tire.Tire;
 
 import java.lang.reflect.Field;
@@ -188,7 +188,7 @@ final class WallpaperHost {
 	}
 
 	Tire tire() throws Exception {
-		for (Object child : children(layer(SeasonalScene.class))) {
+		for (Object child : children(layer(SeasonalLayer.class))) {
 			if (child instanceof Tire) {
 				return (Tire) child;
 			}

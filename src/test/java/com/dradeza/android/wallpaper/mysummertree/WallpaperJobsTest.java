@@ -8,9 +8,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.dradeza.android.wallpaper.mysummertree.butterflies.Butterfly;
-import com.dradeza.android.wallpaper.mysummertree.core.LandscapeScene;
+import com.dradeza.android.wallpaper.mysummertree.core.LandscapeLayer;
 import com.dradeza.android.wallpaper.mysummertree.core.SceneLayer;
-import com.dradeza.android.wallpaper.mysummertree.core.SeasonalScene;
+import com.dradeza.android.wallpaper.mysummertree.core.SeasonalLayer;
 import com.dradeza.android.wallpaper.mysummertree.core.TreeLayer;
 import com.dradeza.android.wallpaper.mysummertree.entity.bee.BeeSprite;
 import com.dradeza.android.wallpaper.mysummertree.particles.tire.Tire;
@@ -46,8 +46,8 @@ public class WallpaperJobsTest {
 		// 320x470 screen: the width 1280 * 320/470 is capped at 840, the height follows the aspect.
 		assertEquals(840, host.service.l().f().f(), 0);
 		assertEquals(1234, host.service.l().f().g(), 0);
-		assertEquals(Arrays.asList("BackgroundLayer", "SkyLayer", "LandscapeScene", "SeasonalScene", "TreeLayer",
-				"MiddleGrassLayer", "NearGrassLayer", "ShadowScene", "ReflexScene", "WaitMessageScene"), host.layers());
+		assertEquals(Arrays.asList("BackgroundLayer", "SkyLayer", "LandscapeLayer", "SeasonalLayer", "TreeLayer",
+				"MiddleGrassLayer", "NearGrassLayer", "ShadowLayer", "ReflectionLayer", "WaitMessageLayer"), host.layers());
 		assertTrue(drawn.toString(), drawn.containsAll(Arrays.asList("gfx/summer/day/sun_small.png",
 				"gfx/summer/day/tree.png", "gfx/summer/day/tire.png", "gfx/summer/day/heart.png",
 				"gfx/day_alphabet/alphabet_00001.png", "gfx/day_alphabet/alphabet_00029.png",
@@ -60,7 +60,7 @@ public class WallpaperJobsTest {
 		WallpaperHost host = WallpaperHost.start(false);
 		host.waitForFrame("gfx/summer/day/sky.png");
 		Butterfly butterfly = null;
-		for (Object child : WallpaperHost.children(host.layer(SeasonalScene.class))) {
+		for (Object child : WallpaperHost.children(host.layer(SeasonalLayer.class))) {
 			butterfly = child instanceof Butterfly ? (Butterfly) child : butterfly;
 		}
 		float x = butterfly.n();
@@ -75,7 +75,7 @@ public class WallpaperJobsTest {
 		host.waitForFrame("gfx/spring/day/sky.png");
 		Map<BeeSprite, float[]> heights = new HashMap<BeeSprite, float[]>();
 		for (int i = 0; i < 15; i++, host.runFor(100)) {
-			for (Object child : WallpaperHost.children(host.layer(SeasonalScene.class))) {
+			for (Object child : WallpaperHost.children(host.layer(SeasonalLayer.class))) {
 				if (child instanceof BeeSprite) {
 					float[] h = heights.containsKey(child) ? heights.get(child) : new float[] { 1e9f, -1e9f };
 					heights.put((BeeSprite) child, new float[] { Math.min(h[0], ((BeeSprite) child).o()), Math.max(h[1], ((BeeSprite) child).o()) });
@@ -138,7 +138,7 @@ public class WallpaperJobsTest {
 		host.waitForFrame("gfx/summer/day/sky.png");
 		Tire tire = host.tire();
 		// The tire is at x 1400..1500 of the layer, which the layer's sway offset shifts.
-		float x = 1450 + ((SeasonalScene) host.layer(SeasonalScene.class)).getRotation() * 2;
+		float x = 1450 + ((SeasonalLayer) host.layer(SeasonalLayer.class)).getRotation() * 2;
 		float rest = (float) Math.toRadians(3);
 
 		host.tapCamera(x - 300, 800);
@@ -175,16 +175,16 @@ public class WallpaperJobsTest {
 	public void aSwitchBetweenPreviewAndHomeAppliesTheSettingsOnTheNextVisibleChange() throws Exception {
 		WallpaperHost host = WallpaperHost.start(false);
 		host.waitForFrame("gfx/summer/day/sky.png");
-		Object layer = host.layer(SeasonalScene.class);
+		Object layer = host.layer(SeasonalLayer.class);
 
 		// The picker's preview engine shows over the home screen: the scene is rebuilt from the
 		// settings, where a plain visible change would only resume it.
 		host.attach(true);
 		assertFalse(host.service.settingsPending);
-		for (int i = 0; i < 50 && host.layer(SeasonalScene.class) == layer; i++) {
+		for (int i = 0; i < 50 && host.layer(SeasonalLayer.class) == layer; i++) {
 			host.runFor(100);
 		}
-		assertNotSame(layer, host.layer(SeasonalScene.class));
+		assertNotSame(layer, host.layer(SeasonalLayer.class));
 
 		// Back home, hidden: the settings wait, and the frames do not apply them.
 		host.setVisible(false);
@@ -201,7 +201,7 @@ public class WallpaperJobsTest {
 	}
 
 	private static float[] offsets(WallpaperHost host) {
-		return new float[] { ((SceneLayer) host.layer(LandscapeScene.class)).getRotation(),
+		return new float[] { ((SceneLayer) host.layer(LandscapeLayer.class)).getRotation(),
 				((SceneLayer) host.layer(TreeLayer.class)).getRotation() };
 	}
 }

@@ -8,9 +8,9 @@ import com.dradeza.android.wallpaper.mysummertree.particles.snow.Snowflake;
 
 import org.andengine.b.a_2;
 
-public class LandscapeScene extends SceneLayer
+public class LandscapeLayer extends SceneLayer
 {
-    public LandscapeScene(a_2 engine, Context context, boolean useLargeAssets, float pixelScale)
+    public LandscapeLayer(a_2 engine, Context context, boolean useLargeAssets, float pixelScale)
     {
         super(engine, context, useLargeAssets, 1000.0f, pixelScale);
     }

@@ -6,11 +6,11 @@ import com.dradeza.android.wallpaper.mysummertree.SceneConfig;
 
 import org.andengine.b.a_2;
 
-public class WaitMessageScene extends SceneLayer
+public class WaitMessageLayer extends SceneLayer
 {
     private org.andengine.c.d.e waitMessage;
     
-    public WaitMessageScene(a_2 engine, Context context, boolean useLargeAssets, float pixelScale)
+    public WaitMessageLayer(a_2 engine, Context context, boolean useLargeAssets, float pixelScale)
     {
         super(engine, context, useLargeAssets, 840.0f, pixelScale);
     }

@@ -20,7 +20,7 @@ import org.andengine.b.a_2;
  * A scene layer that, on each state change, spawns the sprites for one season and time of day and
  * sends touches on the tire to it.
  */
-public class SeasonalScene extends com.dradeza.android.wallpaper.mysummertree.core.SceneLayer
+public class SeasonalLayer extends com.dradeza.android.wallpaper.mysummertree.core.SceneLayer
 {
     private int treeX;
     private int treeY;
@@ -30,7 +30,7 @@ public class SeasonalScene extends com.dradeza.android.wallpaper.mysummertree.co
 	 * All arguments are passed through unchanged; the tire position is set later, in
 	 * onStateChanged.
 	 */
-	public SeasonalScene (a_2 scene, Context context, boolean swingEnabled, float swingRange, float rotationOffset)
+	public SeasonalLayer (a_2 scene, Context context, boolean swingEnabled, float swingRange, float rotationOffset)
 	{
 		super(scene, context, swingEnabled, swingRange, rotationOffset);
 	}

@@ -6,16 +6,16 @@ import com.dradeza.android.wallpaper.mysummertree.SceneConfig;
 
 import org.andengine.b.a_2;
 
-public class ReflexScene extends SceneLayer
+public class ReflectionLayer extends SceneLayer
 {
-    private SeasonalScene scroller;
+    private SeasonalLayer scroller;
     
-    public ReflexScene(a_2 engine, Context context, boolean useLargeAssets, float width, float pixelScale)
+    public ReflectionLayer(a_2 engine, Context context, boolean useLargeAssets, float width, float pixelScale)
     {
         super(engine, context, useLargeAssets, width, pixelScale);
     }
     
-    public final void setScroller(SeasonalScene scroller)
+    public final void setScroller(SeasonalLayer scroller)
     {
         this.scroller = scroller;
     }
