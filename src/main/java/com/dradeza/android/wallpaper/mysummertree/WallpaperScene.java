@@ -48,7 +48,7 @@ public class WallpaperScene implements org.andengine.c.b.c
 	}
 	
 	/**
-	 * The flag goes to setPaused unchanged, so deactivate passes true and attachTo passes false.
+	 * The flag goes to setVisible unchanged, so deactivate passes true and attachTo passes false.
 	 */
 	private void setEntitiesActive(boolean active)
 	{
@@ -56,7 +56,7 @@ public class WallpaperScene implements org.andengine.c.b.c
 		while(it.hasNext())
 		{
 			SceneListener currentItem = (SceneListener) it.next();
-			currentItem.setPaused(active);
+			currentItem.setVisible(active);
 		}
 	}
 	
@@ -157,7 +157,7 @@ public class WallpaperScene implements org.andengine.c.b.c
 			SceneListener currentItem = (SceneListener) it.next();
 			if (currentItem instanceof WaitMessageLayer)
 			{
-				((WaitMessageLayer)currentItem).setPaused(true);
+				((WaitMessageLayer)currentItem).setVisible(true);
 			}
 		}
 	}
@@ -170,7 +170,7 @@ public class WallpaperScene implements org.andengine.c.b.c
 			SceneListener currentItem = (SceneListener) it.next();
 			if (currentItem instanceof WaitMessageLayer)
 			{
-				((WaitMessageLayer)currentItem).setPaused(false);
+				((WaitMessageLayer)currentItem).setVisible(false);
 			}
 		}
 	}
@@ -189,7 +189,7 @@ public class WallpaperScene implements org.andengine.c.b.c
 			SceneListener currentItem = (SceneListener) it.next();
 			if(currentItem instanceof SceneLayer)
 			{
-				float rotation = ((SceneLayer)currentItem).getRotation();
+				float rotation = ((SceneLayer)currentItem).getScrollOffset();
 				savedScales.put(currentItem.getClass().getName(), rotation);
 			}
 		}
@@ -254,10 +254,10 @@ public class WallpaperScene implements org.andengine.c.b.c
 				SceneListener currentItem = (SceneListener) it.next();
 				currentItem.onStateChanged(timeState);
 				System.out.println(currentItem.getClass());
-				currentItem.setPaused(true);
+				currentItem.setVisible(true);
 			}
 			
-			// Runs after the loop, so the wait message ends with setPaused(false) while every
+			// Runs after the loop, so the wait message ends with setVisible(false) while every
 			// other layer keeps true.
 			disableButterflies();
 		}
@@ -266,7 +266,7 @@ public class WallpaperScene implements org.andengine.c.b.c
 
 	/**
 	 * Only stores the config; the rebuild happens in onDayProgress. showButterflies comes after
-	 * setEntitiesActive, so the wait message ends with setPaused(true).
+	 * setEntitiesActive, so the wait message ends with setVisible(true).
 	 */
 	public final void attachTo(SceneConfig conf) 
 	{

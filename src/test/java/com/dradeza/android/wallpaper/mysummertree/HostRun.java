@@ -45,7 +45,7 @@ public class HostRun {
 		out.append("after a fling to the right:      ").append(offsets(host)).append('\n');
 
 		Tire tire = host.tire();
-		float rotation = ((SeasonalLayer) host.layer(SeasonalLayer.class)).getRotation() * 2;
+		float rotation = ((SeasonalLayer) host.layer(SeasonalLayer.class)).getScrollOffset() * 2;
 		float speedBefore = tire.getSpeed();
 		host.tapCamera(1400 + 50 + rotation, 800);
 		out.append("tire speed before the tap ").append(speedBefore).append(", after ").append(tire.getSpeed()).append('\n');
@@ -70,7 +70,7 @@ public class HostRun {
 		for (Object layer : host.service.scene.getEntities()) {
 			if (layer instanceof SceneLayer) {
 				offsets.append(layer.getClass().getSimpleName()).append('=')
-						.append(Math.round(((SceneLayer) layer).getRotation())).append(' ');
+						.append(Math.round(((SceneLayer) layer).getScrollOffset())).append(' ');
 			}
 		}
 		return offsets.toString();

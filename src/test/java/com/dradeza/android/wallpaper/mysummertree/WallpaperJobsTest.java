@@ -138,7 +138,7 @@ public class WallpaperJobsTest {
 		host.waitForFrame("gfx/summer/day/sky.png");
 		Tire tire = host.tire();
 		// The tire is at x 1400..1500 of the layer, which the layer's sway offset shifts.
-		float x = 1450 + ((SeasonalLayer) host.layer(SeasonalLayer.class)).getRotation() * 2;
+		float x = 1450 + ((SeasonalLayer) host.layer(SeasonalLayer.class)).getScrollOffset() * 2;
 		float rest = (float) Math.toRadians(3);
 
 		host.tapCamera(x - 300, 800);
@@ -201,7 +201,7 @@ public class WallpaperJobsTest {
 	}
 
 	private static float[] offsets(WallpaperHost host) {
-		return new float[] { ((SceneLayer) host.layer(LandscapeLayer.class)).getRotation(),
-				((SceneLayer) host.layer(TreeLayer.class)).getRotation() };
+		return new float[] { ((SceneLayer) host.layer(LandscapeLayer.class)).getScrollOffset(),
+				((SceneLayer) host.layer(TreeLayer.class)).getScrollOffset() };
 	}
 }

@@ -21,7 +21,7 @@ public class Butterfly extends a_2 {
 	public static void spawn(String assetPath, SceneLayer layer,
 			float startX, float startY, org.andengine.f.d.a listener, float scale, int duration, boolean flyRight, float speed) {
 		// Create texture atlas
-		org.andengine.opengl.c.a.a.a_2 texture = new org.andengine.opengl.c.a.a.a_2(layer.getScene().i(), 2000, 200);
+		org.andengine.opengl.c.a.a.a_2 texture = new org.andengine.opengl.c.a.a.a_2(layer.getEngine().i(), 2000, 200);
 
 		// Create texture region
 		f textureRegion = b.a(texture,
@@ -29,22 +29,22 @@ public class Butterfly extends a_2 {
 
 		// Create entity
 		Butterfly butterfly = new Butterfly(startX, startY,
-				textureRegion, layer.getScene().h());
+				textureRegion, layer.getEngine().h());
 		butterfly.a(listener);
 		butterfly.k(scale);
 		butterfly.a((long)duration);
 		// Speed is g() scaled by scale and speed. Because bounce is false, the butterfly wraps
-		// between 0 and layer.getPixelScale(), and flyRight sets the starting direction.
+		// between 0 and layer.getElementWidth(), and flyRight sets the starting direction.
 		ButterflyFlightModifier modifier = new ButterflyFlightModifier(
-		    butterfly.g() * scale * speed, 0.0f, layer.getPixelScale(), startX, startY, false, flyRight);
+		    butterfly.g() * scale * speed, 0.0f, layer.getElementWidth(), startX, startY, false, flyRight);
 		butterfly.a(modifier);
 
 		// Add entity to scene layer
-		TiledStrip strip = new TiledStrip(layer.getSwayRange(), butterfly, false, (layer.getPixelScale())/(butterfly.g()*scale));
+		TiledStrip strip = new TiledStrip(layer.getSwayRange(), butterfly, false, (layer.getElementWidth())/(butterfly.g()*scale));
 		layer.addLayer(strip);
 		layer.b(butterfly);
 
 		// Add the texture to texture manager
-		layer.getScene().i().a(texture);
+		layer.getEngine().i().a(texture);
 	}
 }

@@ -28,24 +28,24 @@ public class Comet extends a_2 {
 	public static void spawn(String assetPath, SceneLayer layer,
 			float startX, float startY, int duration) {
 		// Create texture atlas
-		org.andengine.opengl.c.a.a.a_2 texture = new org.andengine.opengl.c.a.a.a_2(layer.getScene().i(), 1000, 50);
+		org.andengine.opengl.c.a.a.a_2 texture = new org.andengine.opengl.c.a.a.a_2(layer.getEngine().i(), 1000, 50);
 
 		// Create texture region
 		f textureRegion = b.a(texture,
 			layer.getContext(), assetPath+"/comet.png", 0, 0, 2, 1);
 
 		// Create comet sprite
-		Comet comet = new Comet(startX, startY, textureRegion, layer.getScene().h());
+		Comet comet = new Comet(startX, startY, textureRegion, layer.getEngine().h());
 		comet.i(25.0f);
 		comet.a((long)duration);
 
 		// Create sprite modifiers
 		g modifier1a = new g(10.0f, -comet.g(),
-		    layer.getPixelScale()-comet.g(), startY, startY + 500.0f);
-		// modifier1a moves its first pair from -comet.g() to layer.getPixelScale()-comet.g() and its second
+		    layer.getElementWidth()-comet.g(), startY, startY + 500.0f);
+		// modifier1a moves its first pair from -comet.g() to layer.getElementWidth()-comet.g() and its second
 		// from startY to startY+500 over 10.0. modifier1b holds both values fixed for 20.0.
-		g modifier1b = new g(20.0f, layer.getPixelScale()-comet.g(),
-		    layer.getPixelScale()-comet.g(), startY + 100.0f, startY + 100.0f);
+		g modifier1b = new g(20.0f, layer.getElementWidth()-comet.g(),
+		    layer.getElementWidth()-comet.g(), startY + 100.0f, startY + 100.0f);
 		org.andengine.c.a.a modifier2 = new org.andengine.c.a.a(10.0f,  1.0f,  0.0f);
 		// modifier1a and modifier2 (1 to 0) both last 10.0. completeModifier2 takes this pair and
 		// modifier1b, and repeatModifier wraps completeModifier2.
@@ -55,11 +55,11 @@ public class Comet extends a_2 {
 		comet.a(repeatModifier);
 
 		// Add entity to scene layer
-		TiledStrip strip = new TiledStrip(0.0f, comet, false, (layer.getPixelScale())/(comet.g()));
+		TiledStrip strip = new TiledStrip(0.0f, comet, false, (layer.getElementWidth())/(comet.g()));
 		layer.addLayer(strip);
 		layer.b(comet);
 
 		// Add the texture to texture manager
-		layer.getScene().i().a(texture);
+		layer.getEngine().i().a(texture);
 	}
 }

@@ -13,7 +13,7 @@ public class BackgroundLayer
     private a_2 engine;
     private org.andengine.c.d.e backgroundSprite;
 
-    public BackgroundLayer(a_2 pEngine, Context pContext, boolean pGyroSupport, float pSwayRange) {
+    public BackgroundLayer(a_2 pEngine, Context pContext, boolean pSwayEnabled, float pSwayRange) {
         super(0.0F, 0.0F, 0.0F);
 
         this.engine = pEngine;
@@ -21,8 +21,8 @@ public class BackgroundLayer
     }
 
     @Override
-    public final void setPaused(boolean isPaused) {
-        this.backgroundSprite.b(isPaused);
+    public final void setVisible(boolean visible) {
+        this.backgroundSprite.b(visible);
     }
 
     @Override

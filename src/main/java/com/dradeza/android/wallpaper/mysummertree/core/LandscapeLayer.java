@@ -10,9 +10,9 @@ import org.andengine.b.a_2;
 
 public class LandscapeLayer extends SceneLayer
 {
-    public LandscapeLayer(a_2 engine, Context context, boolean useLargeAssets, float pixelScale)
+    public LandscapeLayer(a_2 engine, Context context, boolean swayEnabled, float swayRange)
     {
-        super(engine, context, useLargeAssets, 1000.0f, pixelScale);
+        super(engine, context, swayEnabled, 1000.0f, swayRange);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class LandscapeLayer extends SceneLayer
             // Winter alone also spawns far snowflakes, always from the day folder and before the
             // time of day is checked, so an unknown time of day still leaves the snow in place.
             Snowflake.spawnSnowflakes("gfx/" + season + "/" + "day", this, 
-                    SnowDepth.FAR, 0.0f, this.getPixelScale(), 
+                    SnowDepth.FAR, 0.0f, this.getElementWidth(), 
                     -150.0f, 800.0f, 30, 1.0f, 1.0f);
 
             break;
@@ -64,6 +64,6 @@ public class LandscapeLayer extends SceneLayer
                 1.0f, 1.001f, 0.0f, 606.0f, 1000, 474);
         
         //Attach this layer to the scene.
-        this.getScene().d().b(this);
+        this.getEngine().d().b(this);
     }
 }

@@ -8,14 +8,14 @@ import org.andengine.b.a_2;
 
 public class MiddleGrassLayer
         extends SceneLayer {
-    public MiddleGrassLayer(a_2 scene, Context context, boolean gyrosSupported, float swayRange) {
-        super(scene, context, gyrosSupported, 909.0F, swayRange);
+    public MiddleGrassLayer(a_2 engine, Context context, boolean swayEnabled, float swayRange) {
+        super(engine, context, swayEnabled, 909.0F, swayRange);
     }
 
     private void addGrass(String pathToGrass) {
         SpriteFactory.createSprite(pathToGrass, this, org.andengine.opengl.c.b.a.RGBA_8888, 1.0F, 1.0F, 0.0F, 695.0F, 909, 585);
 
-        getScene().d().b(this);
+        getEngine().d().b(this);
     }
 
     @Override

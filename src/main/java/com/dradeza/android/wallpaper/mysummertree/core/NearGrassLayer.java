@@ -14,8 +14,8 @@ import org.andengine.c.d.e;
 
 public class NearGrassLayer
         extends SceneLayer {
-    public NearGrassLayer(a_2 scene, Context context, boolean gyrosSupported, float swayRange) {
-        super(scene, context, gyrosSupported, 1278.0F, swayRange);
+    public NearGrassLayer(a_2 engine, Context context, boolean swayEnabled, float swayRange) {
+        super(engine, context, swayEnabled, 1278.0F, swayRange);
     }
 
     @Override
@@ -34,7 +34,7 @@ public class NearGrassLayer
             case WINTER:
                 season = "winter";
 
-                Snowflake.spawnSnowflakes("gfx/" + season + "/day", this, SnowDepth.NEAR, 0.0F, getPixelScale(), 0.0F, 1280.0F, 25, 0.8F, 1.2F);
+                Snowflake.spawnSnowflakes("gfx/" + season + "/day", this, SnowDepth.NEAR, 0.0F, getElementWidth(), 0.0F, 1280.0F, 25, 0.8F, 1.2F);
 
                 break;
             case SPRING:
@@ -58,7 +58,7 @@ public class NearGrassLayer
         SpriteFactory.createSprite(path, this, org.andengine.opengl.c.b.a.RGBA_8888, 1.0F, 1.0F, 0.0F, 716.0F, 1278, 564);
 
         if ((config.getSeason() == Season.SUMMER) && (config.getTimeOfDay() == TimeOfDay.NIGHT)) {
-            Firefly.spawnMany("gfx/" + season + "/night", this, true, 0.0F, getPixelScale(), 700.0F, 1000.0F, 5, 0.333F, 1.0F);
+            Firefly.spawnMany("gfx/" + season + "/night", this, true, 0.0F, getElementWidth(), 700.0F, 1000.0F, 5, 0.333F, 1.0F);
         }
 
         if (config.isLogoVisible()) {
@@ -68,6 +68,6 @@ public class NearGrassLayer
             cr.k(1.0F);
         }
 
-        getScene().d().b(this);
+        getEngine().d().b(this);
     }
 }

@@ -15,17 +15,17 @@ public class ParallaxLayer extends a_2
     /**
      * Zero makes TiledStrip cover camera.f() instead.
      */
-    protected float pixelScale = 0.0f;
+    protected float elementWidth = 0.0f;
     protected boolean followCamera = false;
     private int layerCount;
     private org.andengine.b.a.a_2 camera;
     private float lastCameraPosition;
 
-    public ParallaxLayer(org.andengine.b.a.a_2 cam, boolean followCamera, float pixelScale)
+    public ParallaxLayer(org.andengine.b.a.a_2 cam, boolean followCamera, float elementWidth)
     {
         this.camera = cam;
         this.followCamera = followCamera;
-        this.pixelScale = pixelScale;
+        this.elementWidth = elementWidth;
         // Starting from the current camera position means the first update adds no jump.
         this.lastCameraPosition = cam.j();
     }
@@ -66,10 +66,10 @@ public class ParallaxLayer extends a_2
         // scroll.
         for(int i = 0; i < layerCount; i++){
             if(((TiledStrip)layers.get(i)).useParallax){
-                ((TiledStrip)layers.get(i)).draw(gl, camera, tempParallaxOffset, this.pixelScale);
+                ((TiledStrip)layers.get(i)).draw(gl, camera, tempParallaxOffset, this.elementWidth);
                 continue;
             }
-            ((TiledStrip)layers.get(i)).draw(gl, camera, tempScrollOffset, this.pixelScale);
+            ((TiledStrip)layers.get(i)).draw(gl, camera, tempScrollOffset, this.elementWidth);
         }
     }
     
@@ -78,9 +78,9 @@ public class ParallaxLayer extends a_2
         this.scrollOffset = scrollOffset;
     }
 
-    public float getPixelScale()
+    public float getElementWidth()
     {
-        return pixelScale;
+        return elementWidth;
     }
 
     public void setScrollSpeed(float scrollSpeed)

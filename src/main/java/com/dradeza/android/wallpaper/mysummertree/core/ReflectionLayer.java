@@ -10,9 +10,9 @@ public class ReflectionLayer extends SceneLayer
 {
     private SeasonalLayer scroller;
     
-    public ReflectionLayer(a_2 engine, Context context, boolean useLargeAssets, float width, float pixelScale)
+    public ReflectionLayer(a_2 engine, Context context, boolean swayEnabled, float elementWidth, float swayRange)
     {
-        super(engine, context, useLargeAssets, width, pixelScale);
+        super(engine, context, swayEnabled, elementWidth, swayRange);
     }
     
     public final void setScroller(SeasonalLayer scroller)
@@ -53,7 +53,7 @@ public class ReflectionLayer extends SceneLayer
                     1.0f, 1.0f, 0.0f, 246.0f, 840, 1034);
             
             //Attach this layer to the scene.
-            this.getScene().d().b(this);
+            this.getEngine().d().b(this);
             
             break;
         }
@@ -67,7 +67,7 @@ public class ReflectionLayer extends SceneLayer
     {
         // Without a scroller, the sprite's alpha is left unchanged.
         if(this.scroller != null){
-            final float desiredSwayVal = this.scroller.getRotation();
+            final float desiredSwayVal = this.scroller.getScrollOffset();
             final float xshift = this.scroller.getSwayRange() * desiredSwayVal;
             // This assumes the layer's sprite is the one created in onStateChanged.
             final org.andengine.c.d.e shq = (org.andengine.c.d.e)this.getSprite();

@@ -9,7 +9,7 @@ public abstract class SceneLayer
         extends ParallaxLayer
         implements SceneListener {
     private Context context;
-    private a_2 scene;
+    private a_2 engine;
     private float swayRange;
     private boolean updatedThisFrame = false;
 
@@ -18,26 +18,26 @@ public abstract class SceneLayer
     private float pendingImpulse;
     private boolean swayEnabled = false;
 
-    public SceneLayer(a_2 scene, Context context, boolean swayEnabled, float pFixedElementWidth, float swayRange) {
-        super(scene.f(), true, pFixedElementWidth);
+    public SceneLayer(a_2 engine, Context context, boolean swayEnabled, float elementWidth, float swayRange) {
+        super(engine.f(), true, elementWidth);
 
         this.swayRange = swayRange;
-        this.scene = scene;
+        this.engine = engine;
         this.context = context;
         this.swayEnabled = swayEnabled;
     }
 
     @Override
-    public final void setPaused(boolean isPaused) {
+    public final void setVisible(boolean visible) {
         if (p != null) {
             for (c_2 c : p)
-                c.b(isPaused);
+                c.b(visible);
         } else {
             System.out.println(getClass());
         }
     }
 
-    public final float getRotation() {
+    public final float getScrollOffset() {
         return this.scrollOffset;
     }
 
@@ -66,12 +66,12 @@ public abstract class SceneLayer
         this.scrollOffset += this.pendingImpulse;
         this.pendingImpulse = 0.0F;
 
-        float pixelRotationWidth = this.pixelScale / this.swayRange;
+        float scrollWrapWidth = this.elementWidth / this.swayRange;
 
-        if (this.scrollOffset < -pixelRotationWidth) {
-            this.scrollOffset += pixelRotationWidth;
+        if (this.scrollOffset < -scrollWrapWidth) {
+            this.scrollOffset += scrollWrapWidth;
         } else if (this.scrollOffset > 0.0F) {
-            this.scrollOffset -= pixelRotationWidth;
+            this.scrollOffset -= scrollWrapWidth;
         }
         super.b(pSecondsElapsed);
     }
@@ -81,7 +81,7 @@ public abstract class SceneLayer
     }
 
     public final float f() {
-        return this.pixelScale;
+        return this.elementWidth;
     }
 
     public final float getSwayRange() {
@@ -100,8 +100,8 @@ public abstract class SceneLayer
         return this.p.get(0);
     }
 
-    public final a_2 getScene() {
-        return this.scene;
+    public final a_2 getEngine() {
+        return this.engine;
     }
 
     public final void addImpulse(float accel) {

@@ -12,5 +12,5 @@ public interface SceneListener
      */
     void onStateChanged(SceneConfig state);
 
-    void setPaused(boolean paused);
+    void setVisible(boolean visible);
 }

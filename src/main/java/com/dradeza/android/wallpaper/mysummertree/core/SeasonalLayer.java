@@ -30,9 +30,9 @@ public class SeasonalLayer extends com.dradeza.android.wallpaper.mysummertree.co
 	 * All arguments are passed through unchanged; the tire position is set later, in
 	 * onStateChanged.
 	 */
-	public SeasonalLayer (a_2 scene, Context context, boolean swingEnabled, float swingRange, float rotationOffset)
+	public SeasonalLayer (a_2 engine, Context context, boolean swayEnabled, float elementWidth, float swayRange)
 	{
-		super(scene, context, swingEnabled, swingRange, rotationOffset);
+		super(engine, context, swayEnabled, elementWidth, swayRange);
 	}
 	
 	/**
@@ -44,7 +44,7 @@ public class SeasonalLayer extends com.dradeza.android.wallpaper.mysummertree.co
 	    Comet.spawn("gfx/spring/night", this, 0, 500, 100);
 	    
         /* Register this layer. */
-       this.getScene().d().b(this);
+       this.getEngine().d().b(this);
         
         /* Spawn the twinkling stars. */
         Firefly.spawnMany("gfx/spring/night", this, false, 0, 800, 700, 950, 20, 0.3f, 1f);
@@ -79,7 +79,7 @@ public class SeasonalLayer extends com.dradeza.android.wallpaper.mysummertree.co
         Comet.spawn("gfx/autumn/night", this, 0, 500, 100);
         
         /* Register this layer. */
-       this.getScene().d().b(this);
+       this.getEngine().d().b(this);
            
         /* Spawn the back of the tree. */
         SpriteFactory.createSprite("gfx/autumn/night/tree_back.png", this, org.andengine.opengl.c.b.a.RGBA_8888, 0.9f, 1F, 750, 725, 728, 180);
@@ -123,10 +123,10 @@ public class SeasonalLayer extends com.dradeza.android.wallpaper.mysummertree.co
         Comet.spawn("gfx/summer/night", this, 0, 500, 100);
         
         /* Register this layer. */
-       this.getScene().d().b(this);
+       this.getEngine().d().b(this);
         
         /* Spawn the twinkling stars. */
-        Firefly.spawnMany("gfx/summer/night", this, false, 0, this.getPixelScale(), 700, 950, 30, 0.3f, 1f);
+        Firefly.spawnMany("gfx/summer/night", this, false, 0, this.getElementWidth(), 700, 950, 30, 0.3f, 1f);
                
         /* Spawn the back of the tree. */
         SpriteFactory.createSprite("gfx/summer/night/tree_back.png", this, org.andengine.opengl.c.b.a.RGBA_4444, 0.9f, 1F, 750, 725, 728, 180);
@@ -182,7 +182,7 @@ public class SeasonalLayer extends com.dradeza.android.wallpaper.mysummertree.co
         Sparkle.spawnSparkle("gfx/winter/night", this, 1600, 770, 1f, 1.5f, 0.6f);
         
         /* Register this layer. */
-       this.getScene().d().b(this);
+       this.getEngine().d().b(this);
 	}
 	
 	/**
@@ -216,7 +216,7 @@ public class SeasonalLayer extends com.dradeza.android.wallpaper.mysummertree.co
         Butterfly.spawn("gfx/summer/day", this, 550, 650, config.getButterfly2Color(), 0.6f, 47, false, 0.3f);        
         
         /* Register this layer. */
-       this.getScene().d().b(this);
+       this.getEngine().d().b(this);
 	}	
 	
 	/**
@@ -252,7 +252,7 @@ public class SeasonalLayer extends com.dradeza.android.wallpaper.mysummertree.co
         BeeSprite.createBee("gfx/spring/day", this, 1500, 800, 1.5f, 73, false, 0.75f);
         
         /* Register this layer. */
-       this.getScene().d().b(this);
+       this.getEngine().d().b(this);
 	}
 
 	/**
@@ -282,7 +282,7 @@ public class SeasonalLayer extends com.dradeza.android.wallpaper.mysummertree.co
         }
         
         /* Register this layer. */
-       this.getScene().d().b(this);
+       this.getEngine().d().b(this);
 	}	
 
 	/**
@@ -307,7 +307,7 @@ public class SeasonalLayer extends com.dradeza.android.wallpaper.mysummertree.co
         }
         
         /* Register this layer. */
-       this.getScene().d().b(this);
+       this.getEngine().d().b(this);
 	}
 	
 
@@ -318,11 +318,12 @@ public class SeasonalLayer extends com.dradeza.android.wallpaper.mysummertree.co
 	public final void onAreaTouched (final float touchX, final float touchY)
 	{                
         /* Shift the touch by the current sway offset of the layer. */
-        float val = this.getRotation()*this.getSwayRange();
-        // A positive offset maps the touch to sceneWidth minus the offset; a negative one adds its
-        // size. With swayRange 100, a rotation of 0.5 gives val 50 and adds sceneWidth - 50, while
-        // -0.5 gives val -50 and adds 50. Only X is shifted; touchY is tested as given.
-        float newTouchX = touchX + ((val > 0) ? this.getPixelScale() - val : val*-1);
+        float val = this.getScrollOffset()*this.getSwayRange();
+        // A positive offset maps the touch to the element width minus the offset; a negative one
+        // adds its size. With swayRange 100, a scroll offset of 0.5 gives val 50 and adds the
+        // element width - 50, while -0.5 gives val -50 and adds 50. Only X is shifted; touchY is
+        // tested as given.
+        float newTouchX = touchX + ((val > 0) ? this.getElementWidth() - val : val*-1);
         
         /* Check if the user touched the tire on the tree. */
         if ((newTouchX >= this.treeX) && (newTouchX <= (this.treeX+100))

@@ -10,9 +10,9 @@ public class ShadowLayer extends SceneLayer
 {
     private SeasonalLayer scroller;
     
-    public ShadowLayer(a_2 engine, Context context, boolean useLargeAssets, float width, float pixelScale)
+    public ShadowLayer(a_2 engine, Context context, boolean swayEnabled, float elementWidth, float swayRange)
     {
-        super(engine, context, useLargeAssets, width, pixelScale);
+        super(engine, context, swayEnabled, elementWidth, swayRange);
     }
     
     public final void setScroller(SeasonalLayer scroller)
@@ -51,7 +51,7 @@ public class ShadowLayer extends SceneLayer
                     1.0f, 1.0f, 0.0f, 854.0f, 1674, 426);
             
             //Attach this layer to the scene.
-            this.getScene().d().b(this);
+            this.getEngine().d().b(this);
             
             break;
         }
@@ -66,7 +66,7 @@ public class ShadowLayer extends SceneLayer
         if(this.scroller != null){
             // The shadow scroll follows the sway angle shifted by 50; an angle of 20 gives an
             // offset of -30. Without a scroller, the offset keeps its last value.
-            this.setScrollOffset(this.scroller.getRotation() - 50.0f);
+            this.setScrollOffset(this.scroller.getScrollOffset() - 50.0f);
         }
         
         super.b(dt);

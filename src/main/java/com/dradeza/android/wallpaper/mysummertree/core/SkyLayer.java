@@ -11,8 +11,8 @@ import org.andengine.c.d.e;
 
 public class SkyLayer
         extends SceneLayer {
-    public SkyLayer(a_2 scene, Context context, boolean gyrosSupported, float swayRange) {
-        super(scene, context, gyrosSupported, 840.0F, swayRange);
+    public SkyLayer(a_2 engine, Context context, boolean swayEnabled, float swayRange) {
+        super(engine, context, swayEnabled, 840.0F, swayRange);
     }
 
     @Override
@@ -59,6 +59,6 @@ public class SkyLayer
                 return;
         }
 
-        getScene().d().b(this);
+        getEngine().d().b(this);
     }
 }

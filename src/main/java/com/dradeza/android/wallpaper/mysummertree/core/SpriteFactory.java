@@ -17,7 +17,7 @@ public final class SpriteFactory
     {
         // The texture is exactly sizeX by sizeY and the asset is placed at 0,0, so the image must
         // fit within those sizes.
-        a_2 tex = new a_2(layer.getScene()
+        a_2 tex = new a_2(layer.getEngine()
                 .i(), sizeX, sizeY, pixelFormat);
         
         //Load texture from asset.
@@ -27,19 +27,19 @@ public final class SpriteFactory
         //Create the new Sprite.
         org.andengine.c.d.e sprite = new org.andengine.c.d.e(
                 posX, posY, tex.a(), tex.b(),
-                texReg, layer.getScene().h());
+                texReg, layer.getEngine().h());
         
         // The last argument becomes a factor on the strip's tile width; sway offset scales with
         // the layer's sway range.
         TiledStrip newStrip = new TiledStrip(layer.getSwayRange() * swayAmplitude, 
-                sprite, false, layer.getPixelScale() / sprite.g() * scrollOffset);
+                sprite, false, layer.getElementWidth() / sprite.g() * scrollOffset);
         
         layer.addLayer(newStrip);
         
         layer.b(sprite);
         
         //Add the texture to the engine.
-        layer.getScene().i().a(tex);
+        layer.getEngine().i().a(tex);
         
         // The returned sprite is already attached and its texture loaded.
         return sprite;

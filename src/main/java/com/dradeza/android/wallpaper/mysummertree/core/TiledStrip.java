@@ -17,11 +17,11 @@ public class TiledStrip
         this.tileWidth = this.texture.e() * scrollOffset;
     }
     
-    public void draw(org.andengine.opengl.util.e gl, a_2 camera, float scrollOffset, float pixelScale)
+    public void draw(org.andengine.opengl.util.e gl, a_2 camera, float scrollOffset, float elementWidth)
     {
         gl.j();
-        if(pixelScale == 0.0f){
-            pixelScale = camera.f();
+        if(elementWidth == 0.0f){
+            elementWidth = camera.f();
         }
         // This brings x to within one tile left of zero; for example, an offset of 1, scroll of
         // 250 and tile of 100 give 50, then -50. The tileWidth must be positive or these loops
@@ -35,7 +35,7 @@ public class TiledStrip
             // Stepping one pixel less than the tile overlaps neighbours to hide seams.
             gl.a(this.tileWidth - 1.0f, 0.0f, 0.0f);
             x += this.tileWidth;
-        } while(x < pixelScale);
+        } while(x < elementWidth);
         // This pairs with gl.j() above so the translations stay local to this strip.
         gl.k();
     }

@@ -10,8 +10,8 @@ import org.andengine.b.a_2;
 
 public class TreeLayer
         extends SceneLayer {
-    public TreeLayer(a_2 scene, Context context, boolean gyrosSupported, float swayRange) {
-        super(scene, context, gyrosSupported, 838.0F, swayRange);
+    public TreeLayer(a_2 engine, Context context, boolean swayEnabled, float swayRange) {
+        super(engine, context, swayEnabled, 838.0F, swayRange);
     }
 
     @Override
@@ -30,7 +30,7 @@ public class TreeLayer
             case WINTER:
                 season = "winter";
 
-                Snowflake.spawnSnowflakes("gfx/" + season + "/day", this, SnowDepth.MIDDLE, 0.0F, getPixelScale(), 0.0F, 1280.0F, 50, 0.8F, 1.2F);
+                Snowflake.spawnSnowflakes("gfx/" + season + "/day", this, SnowDepth.MIDDLE, 0.0F, getElementWidth(), 0.0F, 1280.0F, 50, 0.8F, 1.2F);
 
                 break;
             case SPRING:
@@ -53,6 +53,6 @@ public class TreeLayer
 
         SpriteFactory.createSprite(path, this, org.andengine.opengl.c.b.a.RGBA_8888, 1.0F, 1.0F, 0.0F, 851.0F, 838, 429);
 
-        getScene().d().b(this);
+        getEngine().d().b(this);
     }
 }

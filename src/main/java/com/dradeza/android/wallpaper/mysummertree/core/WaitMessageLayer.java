@@ -10,9 +10,9 @@ public class WaitMessageLayer extends SceneLayer
 {
     private org.andengine.c.d.e waitMessage;
     
-    public WaitMessageLayer(a_2 engine, Context context, boolean useLargeAssets, float pixelScale)
+    public WaitMessageLayer(a_2 engine, Context context, boolean swayEnabled, float swayRange)
     {
-        super(engine, context, useLargeAssets, 840.0f, pixelScale);
+        super(engine, context, swayEnabled, 840.0f, swayRange);
     }
 
     @Override
@@ -20,8 +20,8 @@ public class WaitMessageLayer extends SceneLayer
     {
         //Create the wait message sprite, centered on the screen.
         
-        float width = this.getScene().f().f();
-        float height = this.getScene().f().g();
+        float width = this.getEngine().f().f();
+        float height = this.getEngine().f().g();
         
         // This centers the 840x1280 image; for example, a width of 1080 gives posX 120. A smaller
         // screen gives negative positions, cropping both sides equally.
@@ -33,7 +33,7 @@ public class WaitMessageLayer extends SceneLayer
                 1.0f, 1.0f, posX, posY, 840, 1280);
         
         //Attach this layer to the scene.
-        this.getScene().d().b(this);
+        this.getEngine().d().b(this);
     }
     
     

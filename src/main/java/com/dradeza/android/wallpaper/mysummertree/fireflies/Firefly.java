@@ -33,29 +33,29 @@ public class Firefly extends e {
 		// Far fireflies use a 40×40 atlas and near ones a 109×109 atlas. Each call builds and
 		// registers its own atlas, so spawnMany loads the image once per firefly.
 		if (!nearCamera) {
-		    texture = new a_2(layer.getScene().i(), 40, 40);
+		    texture = new a_2(layer.getEngine().i(), 40, 40);
 		    textureRegion = b.a(texture,
 		        layer.getContext(), assetPath+"/firefly_far.png", 0, 0);
 		} else {
-            texture = new a_2(layer.getScene().i(), 109, 109);
+            texture = new a_2(layer.getEngine().i(), 109, 109);
             textureRegion = b.a(texture,
                 layer.getContext(), assetPath+"/firefly_near.png", 0, 0);
 		}
 
 		// Create firefly sprite & add it to the scene
 		Random random = new Random();
-		Firefly firefly = new Firefly(startX, startY, textureRegion, layer.getScene().h());
+		Firefly firefly = new Firefly(startX, startY, textureRegion, layer.getEngine().h());
 		// The speed on each axis is uniform between 1 and 20 units per second.
 		float speedX = random.nextFloat() * 19.0f + 1.0f;
 		float speedY = random.nextFloat() * 19.0f + 1.0f;
 		firefly.a(new FireflyMotionModifier(speedX, speedY, startX, endX, startY, endY, minRotation, maxRotation));
-		// For example, layer.getPixelScale() 800 and g() 40 give 20.
-		TiledStrip strip = new TiledStrip(layer.getSwayRange(), firefly, false, (layer.getPixelScale())/(firefly.g()));
+		// For example, layer.getElementWidth() 800 and g() 40 give 20.
+		TiledStrip strip = new TiledStrip(layer.getSwayRange(), firefly, false, (layer.getElementWidth())/(firefly.g()));
 		layer.addLayer(strip);
 		layer.b(firefly);
 
 		// Add the texture to texture manager
-		layer.getScene().i().a(texture);
+		layer.getEngine().i().a(texture);
 	}
 
 	/**

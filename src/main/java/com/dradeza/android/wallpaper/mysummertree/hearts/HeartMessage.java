@@ -84,17 +84,17 @@ public class HeartMessage extends e {
         DecimalFormat formatter = new DecimalFormat("00000");
         String numericPart = formatter.format(index);
         String path = folderPath + numericPart + ".png";
-        a_2 texture = new a_2(aSceneLayer.getScene().i(), 30, 30);
+        a_2 texture = new a_2(aSceneLayer.getEngine().i(), 30, 30);
 
         // Create texture region
         d textureRegion = b.a(texture,
             aSceneLayer.getContext(), path, 0, 0);
 
         // Create alphabet letter sprite & load its texture
-        e letterSprite = new e(0.0f, 0.0f, texture.a(), texture.b(), textureRegion, aSceneLayer.getScene().h());
+        e letterSprite = new e(0.0f, 0.0f, texture.a(), texture.b(), textureRegion, aSceneLayer.getEngine().h());
         // Each letter texture is loaded here, before the heart texture is registered at the end of
         // spawnHeart.
-        aSceneLayer.getScene().i().a(texture);
+        aSceneLayer.getEngine().i().a(texture);
 
         // Scale the sprite to its original size
         letterSprite.k(1.0f);
@@ -123,14 +123,14 @@ public class HeartMessage extends e {
             path = path + assetPath+"/heart.png";
 
         // Create texture atlas
-        a_2 texture = new a_2(layer.getScene().i(), 93, 97);
+        a_2 texture = new a_2(layer.getEngine().i(), 93, 97);
 
         // Create texture region
         d textureRegion = b.a(texture,
             layer.getContext(), path, 0, 0);
 
         // Create heart sprite
-        e heartSprite = new e(startX, startY, textureRegion, layer.getScene().h());
+        e heartSprite = new e(startX, startY, textureRegion, layer.getEngine().h());
 
         // Create letters sprites
         e readyLetterLeft = HeartMessage.createLetterSprite(aTimeOfDay, layer, initialLeft);
@@ -165,16 +165,16 @@ public class HeartMessage extends e {
         }
 
         // Add all sprites (heart and letters) to the scene
-        TiledStrip heartStrip = new TiledStrip(layer.getSwayRange(), heartSprite, false, (layer.getPixelScale())/(heartSprite.g()));
+        TiledStrip heartStrip = new TiledStrip(layer.getSwayRange(), heartSprite, false, (layer.getElementWidth())/(heartSprite.g()));
         layer.addLayer(heartStrip);
         // A value of 1.0 leaves each letter strip's divisor equal to that letter's g().
         float letterCorrection = 1.0f;
         if (lettersReady) {
-            TiledStrip letterStripLeft = new TiledStrip(layer.getSwayRange(), readyLetterLeft, false, (layer.getPixelScale())/(readyLetterLeft.g()*letterCorrection));
+            TiledStrip letterStripLeft = new TiledStrip(layer.getSwayRange(), readyLetterLeft, false, (layer.getElementWidth())/(readyLetterLeft.g()*letterCorrection));
             layer.addLayer(letterStripLeft);
-            TiledStrip letterStripRight = new TiledStrip(layer.getSwayRange(), readyLetterRight, false, (layer.getPixelScale())/(readyLetterRight.g()*letterCorrection));
+            TiledStrip letterStripRight = new TiledStrip(layer.getSwayRange(), readyLetterRight, false, (layer.getElementWidth())/(readyLetterRight.g()*letterCorrection));
             layer.addLayer(letterStripRight);
-            TiledStrip letterStripPlus = new TiledStrip(layer.getSwayRange(), readyLetterPlus, false, (layer.getPixelScale())/(readyLetterPlus.g()*letterCorrection));
+            TiledStrip letterStripPlus = new TiledStrip(layer.getSwayRange(), readyLetterPlus, false, (layer.getElementWidth())/(readyLetterPlus.g()*letterCorrection));
             layer.addLayer(letterStripPlus);
         }
         // Strips for all four sprites are added before any sprite is passed to layer.b(), with the
@@ -187,6 +187,6 @@ public class HeartMessage extends e {
         }
 
         // Add the texture to texture manager
-        layer.getScene().i().a(texture);
+        layer.getEngine().i().a(texture);
     }
 }

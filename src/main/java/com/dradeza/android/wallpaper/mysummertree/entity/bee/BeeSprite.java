@@ -21,19 +21,19 @@ public class BeeSprite extends a_2
 	 */
 	public static void createBee(String pWallpaperLabel, SceneLayer pLayer, float pPos_x, float pPos_y, float pScale, int pDuration, boolean pForward, float pVelocity)
 	{
-		org.andengine.opengl.c.a.a.a_2 BF = new org.andengine.opengl.c.a.a.a_2(pLayer.getScene().i(), 350, 38);
+		org.andengine.opengl.c.a.a.a_2 BF = new org.andengine.opengl.c.a.a.a_2(pLayer.getEngine().i(), 350, 38);
         f butterflyTextureRegion = org.andengine.opengl.c.a.a.b.a(BF, pLayer.getContext(), pWallpaperLabel + "/bee.png", 0, 0, 10, 1);
 
-        BeeSprite bee = new BeeSprite(pPos_x, pPos_y, butterflyTextureRegion, pLayer.getScene().h());
+        BeeSprite bee = new BeeSprite(pPos_x, pPos_y, butterflyTextureRegion, pLayer.getEngine().h());
         bee.k(pScale);
         bee.a((long) pDuration);
         // Horizontal speed is bee.g() * pScale * pVelocity. Looping is false, so x wraps between 0
-        // and the layer's pixel scale, and y stays between the layer's top and pPos_y.
-        bee.a(new BeeFlightModifier(bee.g() * pScale * pVelocity, 0f, pLayer.getPixelScale(), 0f, pPos_y, false, pForward));
-        // The last argument is the layer's pixel scale divided by the bee's scaled g() value.
-        pLayer.addLayer(new TiledStrip(pLayer.getSwayRange(), bee, false, pLayer.getPixelScale() / (bee.g() * pScale)));
+        // and the layer's element width, and y stays between the layer's top and pPos_y.
+        bee.a(new BeeFlightModifier(bee.g() * pScale * pVelocity, 0f, pLayer.getElementWidth(), 0f, pPos_y, false, pForward));
+        // The last argument is the layer's element width divided by the bee's scaled g() value.
+        pLayer.addLayer(new TiledStrip(pLayer.getSwayRange(), bee, false, pLayer.getElementWidth() / (bee.g() * pScale)));
         pLayer.b(bee);
-        pLayer.getScene().i().a(BF);
+        pLayer.getEngine().i().a(BF);
 	}
 	
 }

@@ -44,11 +44,11 @@ public class Leaf extends a_2 {
 	public static void spawnLeaf(String assetFolder, SceneLayer sceneLayer, float minX, float maxX, float minY, float maxY, org.andengine.f.d.a blendFunction, float pAlpha, int pOnScreenTime, float sizeMult) {
 
 		//Load leaf texture
-		org.andengine.opengl.c.a.a.a_2 leafTexture = new org.andengine.opengl.c.a.a.a_2(sceneLayer.getScene().i(), 270, 30); 
+		org.andengine.opengl.c.a.a.a_2 leafTexture = new org.andengine.opengl.c.a.a.a_2(sceneLayer.getEngine().i(), 270, 30); 
 		f leafTiledTexture = org.andengine.opengl.c.a.a.b.a(leafTexture, sceneLayer.getContext(), assetFolder + "/leaf.png", 0, 0, 9, 1);
 
 		//Create sprite
-		Leaf leaf = new Leaf(minX, minY, leafTiledTexture, sceneLayer.getScene().h());
+		Leaf leaf = new Leaf(minX, minY, leafTiledTexture, sceneLayer.getEngine().h());
 		leaf.a((long) pOnScreenTime);
 
 		leaf.i(random.nextInt(360));
@@ -63,11 +63,11 @@ public class Leaf extends a_2 {
 		leaf.a(leafMod);
 
 		// A pAlpha of 0 makes this divisor zero and the float result infinite.
-		sceneLayer.addLayer(new TiledStrip(sceneLayer.getSwayRange(), leaf, false, sceneLayer.getPixelScale() / (leaf.g() * pAlpha)));
+		sceneLayer.addLayer(new TiledStrip(sceneLayer.getSwayRange(), leaf, false, sceneLayer.getElementWidth() / (leaf.g() * pAlpha)));
 
 		//Add
 		sceneLayer.b(leaf);
 		
-		sceneLayer.getScene().i().a(leafTexture);
+		sceneLayer.getEngine().i().a(leafTexture);
 	}
 }

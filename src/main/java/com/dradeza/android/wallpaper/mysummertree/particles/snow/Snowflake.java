@@ -25,15 +25,15 @@ public class Snowflake extends e {
 		// before anything is created.
 		switch(snowDepth) {
 			case FAR:
-				snowTexture = new a_2(sceneLayer.getScene().i(), 400, 200); 
+				snowTexture = new a_2(sceneLayer.getEngine().i(), 400, 200); 
 				snowTiledTexture = org.andengine.opengl.c.a.a.b.a(snowTexture, sceneLayer.getContext(), assetFolder + "/snowflake_far.png", 0, 0);
 				break;
 			case MIDDLE:
-				snowTexture = new a_2(sceneLayer.getScene().i(), 35, 35); 
+				snowTexture = new a_2(sceneLayer.getEngine().i(), 35, 35); 
 				snowTiledTexture = org.andengine.opengl.c.a.a.b.a(snowTexture, sceneLayer.getContext(), assetFolder + "/snowflake_middle.png", 0, 0);
 				break;
 			case NEAR:
-				snowTexture = new a_2(sceneLayer.getScene().i(), 50, 50); 
+				snowTexture = new a_2(sceneLayer.getEngine().i(), 50, 50); 
 				snowTiledTexture = org.andengine.opengl.c.a.a.b.a(snowTexture, sceneLayer.getContext(), assetFolder + "/snowflake_near.png", 0, 0);
 				break;
 			default:
@@ -43,7 +43,7 @@ public class Snowflake extends e {
 		
 		Random random = new Random();
 		
-		Snowflake snowflake = new Snowflake(minX, minY, snowTiledTexture, sceneLayer.getScene().h());
+		Snowflake snowflake = new Snowflake(minX, minY, snowTiledTexture, sceneLayer.getEngine().h());
 		
 		float fallVelocity;
 		
@@ -67,12 +67,12 @@ public class Snowflake extends e {
 		snowflake.a(snowMod);
 		
 		
-		sceneLayer.addLayer(new TiledStrip(sceneLayer.getSwayRange(), snowflake, false, sceneLayer.getPixelScale() / snowflake.g()));
+		sceneLayer.addLayer(new TiledStrip(sceneLayer.getSwayRange(), snowflake, false, sceneLayer.getElementWidth() / snowflake.g()));
 		
 		//Add
 		sceneLayer.b(snowflake);
 		
-		sceneLayer.getScene().i().a(snowTexture);
+		sceneLayer.getEngine().i().a(snowTexture);
 	}
 
 	

@@ -22,11 +22,11 @@ public class Sparkle extends e  {
 	public static void spawnSparkle(String assetFolder, SceneLayer sceneLayer, float startX, float startY, float leftEnd, float rightEnd, float speedMult ) {
 
 		//Load sparkle texture
-		a_2 sparkleTexture = new a_2(sceneLayer.getScene().i(), 95, 94); 
+		a_2 sparkleTexture = new a_2(sceneLayer.getEngine().i(), 95, 94); 
 		d sparkleTiledTexture = org.andengine.opengl.c.a.a.b.a(sparkleTexture, sceneLayer.getContext(), assetFolder + "/sparkle.png", 0, 0);
 
 		//Create sprite
-		Sparkle sparkle = new Sparkle(startX, startY, sparkleTiledTexture, sceneLayer.getScene().h());
+		Sparkle sparkle = new Sparkle(startX, startY, sparkleTiledTexture, sceneLayer.getEngine().h());
 
 		//Animate
 		// Move right and then left
@@ -45,9 +45,9 @@ public class Sparkle extends e  {
 		sparkle.a(spinParallelFlipMod);
 
 		//Add
-		sceneLayer.addLayer(new TiledStrip(sceneLayer.getSwayRange(), sparkle, false, sceneLayer.getPixelScale() / sparkle.g()));
+		sceneLayer.addLayer(new TiledStrip(sceneLayer.getSwayRange(), sparkle, false, sceneLayer.getElementWidth() / sparkle.g()));
 		sceneLayer.b(sparkle);
 
-		sceneLayer.getScene().i().a(sparkleTexture);
+		sceneLayer.getEngine().i().a(sparkleTexture);
 	}
 }

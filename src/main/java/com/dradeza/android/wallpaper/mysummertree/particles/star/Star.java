@@ -19,7 +19,7 @@ public class Star extends e {
 	private static void spawnStar(String assetFolder, SceneLayer sceneLayer, float minX, float minY) {
 
 		//Load star texture
-		a_2 starTexture = new a_2(sceneLayer.getScene().i(), 30, 30); 
+		a_2 starTexture = new a_2(sceneLayer.getEngine().i(), 30, 30); 
 		d starTiledTexture = org.andengine.opengl.c.a.a.b.a(starTexture, sceneLayer.getContext(), assetFolder + "/star.png", 0, 0);
 
 		Random random = new Random();
@@ -29,17 +29,17 @@ public class Star extends e {
 		float maxTwinkleScale = 0.5f + (random.nextFloat() * 0.5f); //Between 0.5 and 1
 		
 		//Create sprite
-		Star star = new Star(minX, minY, starTiledTexture, sceneLayer.getScene().h());
+		Star star = new Star(minX, minY, starTiledTexture, sceneLayer.getEngine().h());
 
 		//Twinkle
 		StarTwinkleModifier twinklemod = new StarTwinkleModifier(minTwinkleScale, maxTwinkleScale);
 		star.a(twinklemod);
 		
 		//Add
-		sceneLayer.addLayer(new TiledStrip(0, star, false, sceneLayer.getPixelScale() / star.g()));
+		sceneLayer.addLayer(new TiledStrip(0, star, false, sceneLayer.getElementWidth() / star.g()));
 		sceneLayer.b(star);
 
-		sceneLayer.getScene().i().a(starTexture);
+		sceneLayer.getEngine().i().a(starTexture);
 	}
 
 	public static void spawnStars(String assetFolder, SceneLayer sceneLayer, float minX, float maxX, float minY, float maxY, int count) {

@@ -28,22 +28,22 @@ public class Tire
             regionPath = path + "/tire.png";
         }
 
-        org.andengine.opengl.c.a.a.a_2 textureAtlas = new org.andengine.opengl.c.a.a.a_2(parent.getScene().i(), 2000, 225);
+        org.andengine.opengl.c.a.a.a_2 textureAtlas = new org.andengine.opengl.c.a.a.a_2(parent.getEngine().i(), 2000, 225);
         f tireRegion = org.andengine.opengl.c.a.a.b.a(textureAtlas, parent.getContext(), regionPath, 0, 0, 20, 1);
 
-        Tire tire = new Tire(x, y, tireRegion, parent.getScene().h());
+        Tire tire = new Tire(x, y, tireRegion, parent.getEngine().h());
         tire.a(new long[]{75L, 75L, 75L, 75L, 75L, 75L, 75L, 75L, 75L, 75L, 75L, 75L, 75L, 75L, 75L, 75L, 75L, 75L, 75L, 75L, 75L, 75L, 75L, 75L, 75L, 75L, 75L, 75L, 75L, 75L, 75L, 75L, 75L, 75L, 75L, 75L, 75L, 75L, 75L}, new int[]{0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 18, 17, 16, 15, 14, 13, 12, 11, 10, 9, 8, 7, 6, 5, 4, 3, 2, 1, 0});
 
         tire.j(0.0F);
 
         tire.a(new SwingModifier());
 
-        TiledStrip spr = new TiledStrip(parent.getSwayRange(), tire, false, parent.getPixelScale() / tire.g());
+        TiledStrip spr = new TiledStrip(parent.getSwayRange(), tire, false, parent.getElementWidth() / tire.g());
 
         parent.addLayer(spr);
         parent.b(tire);
 
-        parent.getScene().i().a(textureAtlas);
+        parent.getEngine().i().a(textureAtlas);
 
         return tire;
     }
