@@ -70,7 +70,7 @@ public class DradezaWallpaperService extends a implements VisibilityListener, Sc
         final DisplayMetrics metrics = new DisplayMetrics();
         display.getMetrics(metrics);
         float aspectRatio = (float) metrics.widthPixels / metrics.heightPixels;
-        int calculatedWidth = Math.round(1280.0f * aspectRatio);
+        int calculatedWidth = Math.round(maxHeight * aspectRatio);
         if (calculatedWidth > maxWidth) {
             calculatedWidth = maxWidth;
         }
@@ -119,16 +119,14 @@ public class DradezaWallpaperService extends a implements VisibilityListener, Sc
 	
 	@Override
     public final org.andengine.b.c.b b() {
-		org.andengine.b.a.a_2 cameraSize = this.computeCameraSize();
-        final org.andengine.b.c.b camera = new org.andengine.b.c.b(true, org.andengine.b.c.e.PORTRAIT_FIXED, new org.andengine.b.c.a.c(1.0f), cameraSize);
-		return camera;
+        return new org.andengine.b.c.b(true, org.andengine.b.c.e.PORTRAIT_FIXED, new org.andengine.b.c.a.c(1.0f), this.computeCameraSize());
 	}
 	
 	
 	@Override
     public final void onPreviewChanged() {
 		// The new config is applied on the next visible change, not here.
-		scene.showButterflies();
+		scene.showWaitMessage();
 		this.settingsPending = true;
 	}
 	
@@ -193,20 +191,20 @@ public class DradezaWallpaperService extends a implements VisibilityListener, Sc
 						// A copy is passed, so later edits to the shared config reach the scene
 						// only when applied again. If scene is null, settingsPending stays set and
 						// the next visible call retries.
-						scene.attachTo(AppSettings.getInstance().getConfig().copy());
+						scene.requestRebuild(AppSettings.getInstance().getConfig().copy());
 						settingsPending = false;
 						AppSettings.getInstance().invalidateSettings();
 					}
 				}
 				else {
 					if (scene!=null) {
-						scene.deactivate();
+						scene.resume();
 					}
 				}
 			}
 		} else {
 			if (scene!=null) {
-				scene.showButterflies();
+				scene.showWaitMessage();
 			}
 			// pausedSeconds restarts at zero, so the render thread blocks only after 0.5 s of
 			// paused updates.

@@ -66,17 +66,17 @@ class TimeOfDayUpdater implements c {
 			// Only an actual change pushes a new config copy to the scene.
 			if (loaded != AppSettings.getInstance().getConfig().getTimeOfDay()) {
 				AppSettings.getInstance().getConfig().setTimeOfDay(loaded);
-				service.scene.attachTo(AppSettings.getInstance().getConfig().copy());
+				service.scene.requestRebuild(AppSettings.getInstance().getConfig().copy());
 				AppSettings.getInstance().invalidateSettings();
 			}
 			if (AppSettings.getInstance().isSettingsApplied() && !service.settingsPending) {
-				service.scene.attachTo(AppSettings.getInstance().getConfig().copy());
+				service.scene.requestRebuild(AppSettings.getInstance().getConfig().copy());
 				AppSettings.getInstance().invalidateSettings();
 			}
 				
 		}
 		
-		service.scene.onDayProgress(pSecondsElapsed);
+		service.scene.onUpdate(pSecondsElapsed);
 				
 	}
 

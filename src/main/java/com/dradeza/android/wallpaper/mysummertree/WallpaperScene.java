@@ -20,43 +20,43 @@ import java.util.Hashtable;
 import java.util.Iterator;
 
 /**
- * Holds the wallpaper layers and rebuilds them from a config. attachTo only marks a rebuild, which
- * runs on the next onDayProgress call with progress at or below 0.5.
+ * Holds the wallpaper layers and rebuilds them from a config. requestRebuild only marks a rebuild,
+ * which runs on the next onUpdate call with a frame of at most 0.5 s.
  */
 public class WallpaperScene implements org.andengine.c.b.c 
 {
 	private ArrayList entities;
-	private boolean attachPending;
+	private boolean rebuildPending;
 	private Context context;
 	private org.andengine.b.a_2 engine;
-	private Hashtable savedScales;
-	private static int defaultValue = 450;
-	private SceneConfig timeState;
+	private Hashtable savedScrollOffsets;
+	private static int defaultScrollOffset = 450;
+	private SceneConfig config;
 	
 	public WallpaperScene(org.andengine.b.a_2 pEngine, Context pContext)
 	{
 		entities = new ArrayList();
-		attachPending = false;
-		savedScales = new Hashtable();
+		rebuildPending = false;
+		savedScrollOffsets = new Hashtable();
 		
 		engine = pEngine;
 		context = pContext;
 		
-		timeState = AppSettings.getInstance().getConfig();
+		config = AppSettings.getInstance().getConfig();
 		
-		bindScene(timeState);
+		bindScene(config);
 	}
 	
 	/**
-	 * The flag goes to setVisible unchanged, so deactivate passes true and attachTo passes false.
+	 * The flag goes to setVisible unchanged, so resume passes true and requestRebuild passes false.
 	 */
-	private void setEntitiesActive(boolean active)
+	private void setEntitiesVisible(boolean visible)
 	{
 		Iterator it = entities.iterator();
 		while(it.hasNext())
 		{
 			SceneListener currentItem = (SceneListener) it.next();
-			currentItem.setVisible(active);
+			currentItem.setVisible(visible);
 		}
 	}
 	
@@ -124,9 +124,9 @@ public class WallpaperScene implements org.andengine.c.b.c
 	
 	private void bindScene(SceneConfig conf)
 	{
-		// This reads the old list before createEntities clears it; otherwise restoreScales has
-		// nothing to restore.
-		saveScales();
+		// This reads the old list before createEntities clears it; otherwise restoreScrollOffsets
+		// has nothing to restore.
+		saveScrollOffsets();
 		
 		engine.c();
 		// Reuse an existing scene, otherwise create and register a new one
@@ -149,7 +149,7 @@ public class WallpaperScene implements org.andengine.c.b.c
 		engine.b();
 	}
 	
-	private void enableButterflies()
+	private void revealWaitMessage()
 	{
 		Iterator it = entities.iterator();
 		while(it.hasNext())
@@ -162,7 +162,7 @@ public class WallpaperScene implements org.andengine.c.b.c
 		}
 	}
 	
-	private void disableButterflies()
+	private void hideWaitMessage()
 	{
 		Iterator it = entities.iterator();
 		while(it.hasNext())
@@ -176,12 +176,12 @@ public class WallpaperScene implements org.andengine.c.b.c
 	}
 	
 	/**
-	 * Stores each layer's rotation under its class name, so two layers of one class share one
+	 * Stores each layer's scroll offset under its class name, so two layers of one class share one
 	 * entry.
 	 */
-	private void saveScales()
+	private void saveScrollOffsets()
 	{
-		savedScales.clear();
+		savedScrollOffsets.clear();
 		
 		Iterator it = entities.iterator();
 		while(it.hasNext())
@@ -189,8 +189,8 @@ public class WallpaperScene implements org.andengine.c.b.c
 			SceneListener currentItem = (SceneListener) it.next();
 			if(currentItem instanceof SceneLayer)
 			{
-				float rotation = ((SceneLayer)currentItem).getScrollOffset();
-				savedScales.put(currentItem.getClass().getName(), rotation);
+				float scrollOffset = ((SceneLayer)currentItem).getScrollOffset();
+				savedScrollOffsets.put(currentItem.getClass().getName(), scrollOffset);
 			}
 		}
 	}
@@ -199,7 +199,7 @@ public class WallpaperScene implements org.andengine.c.b.c
 	 * A class with no saved entry unboxes null and throws. Only SeasonalLayer and ShadowLayer then
 	 * fall back to 450, e.g. ShadowLayer on the first rebuild for DAY after a list without it.
 	 */
-	private void restoreScales()
+	private void restoreScrollOffsets()
 	{
 		Iterator it = entities.iterator();
 		while(it.hasNext())
@@ -208,18 +208,18 @@ public class WallpaperScene implements org.andengine.c.b.c
 			if(currentItem instanceof SceneLayer)
 			{
 				try{
-					float value = (Float) savedScales.get(currentItem.getClass().getName());
+					float value = (Float) savedScrollOffsets.get(currentItem.getClass().getName());
 					((SceneLayer)currentItem).setScrollOffset(value);
 				}
 				catch(Exception e)
 				{
 					if(currentItem instanceof SeasonalLayer)
 					{
-						((SeasonalLayer)currentItem).setScrollOffset(defaultValue);
+						((SeasonalLayer)currentItem).setScrollOffset(defaultScrollOffset);
 					}
 					if(currentItem instanceof ShadowLayer)
 					{
-						((ShadowLayer)currentItem).setScrollOffset(defaultValue);
+						((ShadowLayer)currentItem).setScrollOffset(defaultScrollOffset);
 					}
 					
 				}
@@ -233,51 +233,51 @@ public class WallpaperScene implements org.andengine.c.b.c
 		return entities;
 	}
 
-	public final void onDayProgress(float progress) 
+	public final void onUpdate(float secondsElapsed) 
 	{
-		// Returns before attachPending is cleared, so a pending rebuild waits for a later call at
+		// Returns before rebuildPending is cleared, so a pending rebuild waits for a later call at
 		// or below 0.5.
-		if (progress > 0.5000) return;
+		if (secondsElapsed > 0.5000) return;
 		
-		if (attachPending)
+		if (rebuildPending)
 		{
-			bindScene(timeState);
-			flushEngine();
-			createEntities(timeState);
+			bindScene(config);
+			reloadTextures();
+			createEntities(config);
 			
-			//recover scale
-			restoreScales();
+			//recover scroll offsets
+			restoreScrollOffsets();
 			
 			Iterator it = entities.iterator();
 			while(it.hasNext())
 			{
 				SceneListener currentItem = (SceneListener) it.next();
-				currentItem.onStateChanged(timeState);
+				currentItem.onStateChanged(config);
 				System.out.println(currentItem.getClass());
 				currentItem.setVisible(true);
 			}
 			
 			// Runs after the loop, so the wait message ends with setVisible(false) while every
 			// other layer keeps true.
-			disableButterflies();
+			hideWaitMessage();
 		}
-		attachPending = false;
+		rebuildPending = false;
 	}
 
 	/**
-	 * Only stores the config; the rebuild happens in onDayProgress. showButterflies comes after
-	 * setEntitiesActive, so the wait message ends with setVisible(true).
+	 * Only stores the config; the rebuild happens in onUpdate. showWaitMessage comes after
+	 * setEntitiesVisible, so the wait message ends with setVisible(true).
 	 */
-	public final void attachTo(SceneConfig conf) 
+	public final void requestRebuild(SceneConfig conf) 
 	{
-		setEntitiesActive(false);
-		showButterflies();
+		setEntitiesVisible(false);
+		showWaitMessage();
 		System.out.println("ATTACHED!");
 		
-		timeState = conf;
+		config = conf;
 		
 		
-		attachPending = true;
+		rebuildPending = true;
 	}
 
 	/**
@@ -306,7 +306,7 @@ public class WallpaperScene implements org.andengine.c.b.c
 	 * Blocks the calling thread for 250 ms. An interrupt only prints a stack trace and ends the
 	 * wait early.
 	 */
-	public final void flushEngine()
+	public final void reloadTextures()
 	{
 		engine.i().c();
 		engine.i().a();
@@ -317,16 +317,16 @@ public class WallpaperScene implements org.andengine.c.b.c
 		}
 	}
 
-	public final void deactivate() 
+	public final void resume() 
 	{
-		// Drops any rebuild still pending from attachTo.
-		attachPending = false;
-		setEntitiesActive(true);
-		disableButterflies();
+		// Drops any rebuild still pending from requestRebuild.
+		rebuildPending = false;
+		setEntitiesVisible(true);
+		hideWaitMessage();
 	}
 
-	public final void showButterflies() 
+	public final void showWaitMessage() 
 	{
-		enableButterflies();
+		revealWaitMessage();
 	}
 }
