@@ -22,9 +22,9 @@ import org.andengine.b.a_2;
  */
 public class SeasonalLayer extends com.dradeza.android.wallpaper.mysummertree.core.SceneLayer
 {
-    private int treeX;
-    private int treeY;
-	private Tire treeSprite;
+    private int tireX;
+    private int tireY;
+	private Tire tire;
 
 	/**
 	 * All arguments are passed through unchanged; the tire position is set later, in
@@ -53,7 +53,7 @@ public class SeasonalLayer extends com.dradeza.android.wallpaper.mysummertree.co
         SpriteFactory.createSprite("gfx/spring/night/tree_back.png", this, org.andengine.opengl.c.b.a.RGBA_8888, 0.9f, 1F, 750, 725, 728, 180);
         
         /* Spawn the tire. */
-        this.treeSprite = Tire.create("gfx/spring/night", TimeOfDay.NIGHT, this, 150, this.treeX, this.treeY);
+        this.tire = Tire.create("gfx/spring/night", TimeOfDay.NIGHT, this, 150, this.tireX, this.tireY);
         
         /* Spawn the tree. */
         SpriteFactory.createSprite("gfx/spring/night/tree.png", this, org.andengine.opengl.c.b.a.RGBA_8888, 1.0f, 1F, 650, 100, 1143, 961);
@@ -85,7 +85,7 @@ public class SeasonalLayer extends com.dradeza.android.wallpaper.mysummertree.co
         SpriteFactory.createSprite("gfx/autumn/night/tree_back.png", this, org.andengine.opengl.c.b.a.RGBA_8888, 0.9f, 1F, 750, 725, 728, 180);
        
         /* Spawn the tire. */
-		this.treeSprite = Tire.create("gfx/autumn/night", TimeOfDay.NIGHT, this, 150, this.treeX, this.treeY);
+		this.tire = Tire.create("gfx/autumn/night", TimeOfDay.NIGHT, this, 150, this.tireX, this.tireY);
         
         /* Spawn the tree. */
         SpriteFactory.createSprite("gfx/autumn/night/tree.png", this, org.andengine.opengl.c.b.a.RGBA_8888, 1.0f, 1F, 650, 100, 1143, 961);
@@ -132,7 +132,7 @@ public class SeasonalLayer extends com.dradeza.android.wallpaper.mysummertree.co
         SpriteFactory.createSprite("gfx/summer/night/tree_back.png", this, org.andengine.opengl.c.b.a.RGBA_4444, 0.9f, 1F, 750, 725, 728, 180);
        
         /* Spawn the tire. */
-        this.treeSprite = Tire.create("gfx/summer/night", TimeOfDay.NIGHT, this, 150, this.treeX, this.treeY);
+        this.tire = Tire.create("gfx/summer/night", TimeOfDay.NIGHT, this, 150, this.tireX, this.tireY);
         
         /* Spawn the tree. */
         SpriteFactory.createSprite("gfx/summer/night/tree.png", this, org.andengine.opengl.c.b.a.RGBA_4444, 1.0f, 1F, 650, 100, 1143, 961);
@@ -154,7 +154,7 @@ public class SeasonalLayer extends com.dradeza.android.wallpaper.mysummertree.co
 	private void buildWinterNight (final SceneConfig config)
 	{   
         /* Spawn the tire. */
-        this.treeSprite = Tire.create("gfx/winter/night", TimeOfDay.NIGHT, this, 150, this.treeX, this.treeY);
+        this.tire = Tire.create("gfx/winter/night", TimeOfDay.NIGHT, this, 150, this.tireX, this.tireY);
         
         /* Spawn the tree. */
         SpriteFactory.createSprite("gfx/winter/night/tree.png", this, org.andengine.opengl.c.b.a.RGBA_8888, 1.0f, 1F, 650, 100, 1143, 961);
@@ -198,7 +198,7 @@ public class SeasonalLayer extends com.dradeza.android.wallpaper.mysummertree.co
         SpriteFactory.createSprite("gfx/summer/day/tree_back.png", this, org.andengine.opengl.c.b.a.RGBA_4444, 0.9f, 1F, 750, 725, 728, 180);
        
         /* Spawn the tire. */
-        this.treeSprite = Tire.create("gfx/summer/day", TimeOfDay.DAY, this, 150, this.treeX, this.treeY);
+        this.tire = Tire.create("gfx/summer/day", TimeOfDay.DAY, this, 150, this.tireX, this.tireY);
         
         /* Spawn the tree. */
         SpriteFactory.createSprite("gfx/summer/day/tree.png", this, org.andengine.opengl.c.b.a.RGBA_4444, 1.0f, 1F, 650, 100, 1143, 961);
@@ -231,7 +231,7 @@ public class SeasonalLayer extends com.dradeza.android.wallpaper.mysummertree.co
         SpriteFactory.createSprite("gfx/spring/day/tree_back.png", this, org.andengine.opengl.c.b.a.RGBA_4444, 0.9f, 1F, 750, 725, 728, 180);
        
         /* Spawn the tire. */
-        this.treeSprite = Tire.create("gfx/spring/day", TimeOfDay.DAY, this, 150, this.treeX, this.treeY);
+        this.tire = Tire.create("gfx/spring/day", TimeOfDay.DAY, this, 150, this.tireX, this.tireY);
         
         /* Spawn the tree. */
         SpriteFactory.createSprite("gfx/spring/day/tree.png", this, org.andengine.opengl.c.b.a.RGBA_4444, 1.0f, 1F, 650, 100, 1143, 961);
@@ -267,7 +267,7 @@ public class SeasonalLayer extends com.dradeza.android.wallpaper.mysummertree.co
         Leaf.spawnLeaves("gfx/autumn/day", this, 550, 1793, 300, 1280, 50);  
                                       
         /* Spawn the tire. */
-        this.treeSprite = Tire.create("gfx/autumn/day", TimeOfDay.DAY, this, 150, this.treeX, this.treeY);
+        this.tire = Tire.create("gfx/autumn/day", TimeOfDay.DAY, this, 150, this.tireX, this.tireY);
         
         /* Spawn the tree. */
         SpriteFactory.createSprite("gfx/autumn/day/tree.png", this, org.andengine.opengl.c.b.a.RGBA_4444, 1.0f, 1F, 650, 100, 1143, 961);
@@ -292,7 +292,7 @@ public class SeasonalLayer extends com.dradeza.android.wallpaper.mysummertree.co
 	{
            
         /* Spawn the tire. */
-        this.treeSprite = Tire.create("gfx/winter/day", TimeOfDay.DAY, this, 150, this.treeX, this.treeY);
+        this.tire = Tire.create("gfx/winter/day", TimeOfDay.DAY, this, 150, this.tireX, this.tireY);
         
         /* Spawn the tree. */
         SpriteFactory.createSprite("gfx/winter/day/tree.png", this, org.andengine.opengl.c.b.a.RGBA_4444, 1.0f, 1F, 650, 100, 1143, 961);
@@ -326,13 +326,13 @@ public class SeasonalLayer extends com.dradeza.android.wallpaper.mysummertree.co
         float newTouchX = touchX + ((val > 0) ? this.getElementWidth() - val : val*-1);
         
         /* Check if the user touched the tire on the tree. */
-        if ((newTouchX >= this.treeX) && (newTouchX <= (this.treeX+100))
-                && (touchY >= this.treeY) && (touchY <= (this.treeY+200)))
+        if ((newTouchX >= this.tireX) && (newTouchX <= (this.tireX+100))
+                && (touchY >= this.tireY) && (touchY <= (this.tireY+200)))
         {   
             /* Accelerate the rotation speed of the tire. */
-            if (this.treeSprite != null)
+            if (this.tire != null)
             {
-                this.treeSprite.accelerate();
+                this.tire.accelerate();
             }
         }
 	}
@@ -348,15 +348,15 @@ public class SeasonalLayer extends com.dradeza.android.wallpaper.mysummertree.co
         if (config.isSwingPosition())
         {
             // These coordinates must be set before the season switch, because every build method
-            // hands treeX and treeY to Tire.create, and onAreaTouched tests touches against the
+            // hands tireX and tireY to Tire.create, and onAreaTouched tests touches against the
             // same values.
-            this.treeX = 900;
-            this.treeY = 730;
+            this.tireX = 900;
+            this.tireY = 730;
         }
         else
         {
-            this.treeX = 1400;
-            this.treeY = 730;
+            this.tireX = 1400;
+            this.tireY = 730;
         }
         
 	    /* Check which season to spawn. */
