@@ -19,7 +19,7 @@ public class Butterfly extends a_2 {
      * Spawns a butterfly onto the specified scene layer.
      */
 	public static void spawn(String assetPath, SceneLayer layer,
-			float startX, float startY, org.andengine.f.d.a listener, float scale, int duration, boolean flyRight, float speed) {
+			float startX, float startY, org.andengine.f.d.a color, float scale, int duration, boolean flyRight, float speed) {
 		// Create texture atlas
 		org.andengine.opengl.c.a.a.a_2 texture = new org.andengine.opengl.c.a.a.a_2(layer.getEngine().i(), 2000, 200);
 
@@ -30,7 +30,7 @@ public class Butterfly extends a_2 {
 		// Create entity
 		Butterfly butterfly = new Butterfly(startX, startY,
 				textureRegion, layer.getEngine().h());
-		butterfly.a(listener);
+		butterfly.a(color);
 		butterfly.k(scale);
 		butterfly.a((long)duration);
 		// Speed is g() scaled by scale and speed. Because bounce is false, the butterfly wraps

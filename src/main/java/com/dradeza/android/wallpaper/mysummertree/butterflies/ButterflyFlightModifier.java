@@ -13,10 +13,10 @@ import org.andengine.f.h.g;
  */
 public class ButterflyFlightModifier implements d {
     /**
-     * With bounce false, the sprite wraps between minY and maxY instead of turning around at them.
+     * With bounce false, the sprite wraps between minX and maxX instead of turning around at them.
      */
     private boolean bounce = false;
-    private boolean descending = true;
+    private boolean movingForward = true;
     private boolean flapping = false;
     private float flapTimer = 0.0f;
     /**
@@ -24,8 +24,8 @@ public class ButterflyFlightModifier implements d {
      */
     private float flapSpeed = 400.0f;
 
-    private float minY;
-    private float maxY;
+    private float minX;
+    private float maxX;
     private float minFlapY;
     private float maxFlapY;
 
@@ -39,18 +39,18 @@ public class ButterflyFlightModifier implements d {
     /**
      * Initializes a new instance of this modifier with the specified parameters.
      */
-    public ButterflyFlightModifier(float speed, float minY, float maxY,
-            float minFlapY, float maxFlapY, boolean bounce, boolean descending) {
+    public ButterflyFlightModifier(float speed, float minX, float maxX,
+            float minFlapY, float maxFlapY, boolean bounce, boolean movingForward) {
 		this.initialSpeed = speed;
 		this.speed = speed;
 		this.initialVerticalSpeed = 0.0f;
 		this.verticalSpeed = 0.0f;
-		this.minY = minY;
-		this.maxY = maxY;
+		this.minX = minX;
+		this.maxX = maxX;
 		this.minFlapY = minFlapY;
 		this.maxFlapY = maxFlapY;
 		this.bounce = bounce;
-		this.descending = descending;
+		this.movingForward = movingForward;
 	}
 
 	@Override
@@ -71,26 +71,26 @@ public class ButterflyFlightModifier implements d {
 		final a_2 sprite = (a_2)item;
 
 		// Update sprite vertical speed
-		if (descending) {
+		if (movingForward) {
     		sprite.a(false, false);
     		sprite.g(sprite.n() + speed * dt);
-    		// Without bounce the overshoot carries over: with minY 0 and maxY 480, a value of 485
+    		// Without bounce the overshoot carries over: with minX 0 and maxX 480, a value of 485
     		// becomes 5.
-    		if (sprite.n() > maxY) {
+    		if (sprite.n() > maxX) {
         		if (bounce)
-        		    descending = false;
+        		    movingForward = false;
         		else
-        			sprite.g(minY + (sprite.n() - maxY));
+        			sprite.g(minX + (sprite.n() - maxX));
     		}
 		} else {
     		sprite.a(true, false);
     		sprite.g(sprite.n() - speed * dt);
-    		// With minY 0 and maxY 480, a value of -3 becomes 477.
-    		if (sprite.n() < minY) {
+    		// With minX 0 and maxX 480, a value of -3 becomes 477.
+    		if (sprite.n() < minX) {
         		if (bounce)
-        		    descending = true;
+        		    movingForward = true;
         		else
-        			sprite.g(maxY - (minY - sprite.n()));
+        			sprite.g(maxX - (minX - sprite.n()));
     		}
 		}
 

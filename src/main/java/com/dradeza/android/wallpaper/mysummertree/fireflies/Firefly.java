@@ -26,7 +26,7 @@ public class Firefly extends e {
 	private static void spawnOne(String assetPath, SceneLayer layer,
 	    boolean nearCamera,
         float startX, float endX, float startY, float endY,
-        float minRotation, float maxRotation) {
+        float minScale, float maxScale) {
 		// Create texture atlas
 		a_2 texture;
 		d textureRegion;
@@ -48,7 +48,7 @@ public class Firefly extends e {
 		// The speed on each axis is uniform between 1 and 20 units per second.
 		float speedX = random.nextFloat() * 19.0f + 1.0f;
 		float speedY = random.nextFloat() * 19.0f + 1.0f;
-		firefly.a(new FireflyMotionModifier(speedX, speedY, startX, endX, startY, endY, minRotation, maxRotation));
+		firefly.a(new FireflyMotionModifier(speedX, speedY, startX, endX, startY, endY, minScale, maxScale));
 		// For example, layer.getElementWidth() 800 and g() 40 give 20.
 		TiledStrip strip = new TiledStrip(layer.getSwayRange(), firefly, false, (layer.getElementWidth())/(firefly.g()));
 		layer.addLayer(strip);
@@ -65,7 +65,7 @@ public class Firefly extends e {
      */
 	public static void spawnMany(String assetPath, SceneLayer layer, boolean nearCamera,
 	        float startX, float endX, float startY, float endY, int number,
-	        float minRotation, float maxRotation) {
+	        float minScale, float maxScale) {
 	    Random random = new Random();
         // A number of zero or less spawns nothing.
         for (int i = 0; i < number; i++) {
@@ -78,7 +78,7 @@ public class Firefly extends e {
             float w = x + 50.0f;
             float h = y + 50.0f;
             spawnOne(assetPath, layer, nearCamera,
-                x, w, y, h, minRotation, maxRotation);
+                x, w, y, h, minScale, maxScale);
         }
 	}
 }

@@ -24,18 +24,18 @@ public class FireflyMotionModifier implements d {
      */
     private float fadeSpeed;
     private boolean fadingIn = false;
-    private float rotation;
+    private float scale;
 
     private Random random = new Random();
 
     /**
      * Initializes a new instance of this modifier with the specified parameters.
      * Only a rectangle about which the movement occurs needs to be set up;
-     * the fading speed and the rotation are decided randomly.
+     * the fading speed and the scale are decided randomly.
      */
     public FireflyMotionModifier(float horizontalSpeed, float verticalSpeed,
         float minX, float maxX, float minY, float maxY,
-        float minRotation, float maxRotation) {
+        float minScale, float maxScale) {
 		this.horizontalSpeed = horizontalSpeed;
 		this.verticalSpeed = verticalSpeed;
 		this.minX = minX;
@@ -43,9 +43,9 @@ public class FireflyMotionModifier implements d {
 		this.minY = minY;
 		this.maxY = maxY;
 		this.fadeSpeed = 0.5f + (random.nextFloat() * 2.0f);
-        // When minRotation is no greater than maxRotation, this is uniform in [minRotation,
-        // maxRotation), so 10 and 30 give 10 to 30.
-        this.rotation = random.nextFloat() * Math.abs(minRotation - maxRotation) + minRotation;
+        // When minScale is no greater than maxScale, this is uniform in [minScale,
+        // maxScale), so 0.3 and 1 give 0.3 to 1.
+        this.scale = random.nextFloat() * Math.abs(minScale - maxScale) + minScale;
 	}
 
     @Override
@@ -64,8 +64,8 @@ public class FireflyMotionModifier implements d {
 		// Extract sprite
 		final e sprite = (e)item;
 
-		// Set rotation
-		sprite.k(rotation);
+		// Set scale
+		sprite.k(scale);
 
 		// Update fading
 		if (fadingIn) {

@@ -16,9 +16,9 @@ public class BeeFlightModifier implements d
 {
 	private boolean looping;
 	private boolean movingForward;
-	private float startX;
-	private float startY;
-	private float currentX;
+	private float initialSpeed;
+	private float initialVerticalSpeed;
+	private float speed;
 	private float verticalSpeed;
 	private float minX;
 	private float maxX;
@@ -36,11 +36,11 @@ public class BeeFlightModifier implements d
 		flapSpeed = 200f;
 		random = new Random();
 		
-		// pSpeed is the horizontal speed per second. startY holds the starting vertical speed,
-		// always 0.
-		startX = pSpeed;
-		currentX = pSpeed;
-		startY = 0f;
+		// pSpeed is the horizontal speed per second. initialVerticalSpeed holds the starting
+		// vertical speed, always 0.
+		initialSpeed = pSpeed;
+		speed = pSpeed;
+		initialVerticalSpeed = 0f;
 		verticalSpeed = 0f;
 		minX = pMinX;
 		maxX = pMaxX;
@@ -54,8 +54,8 @@ public class BeeFlightModifier implements d
 	public final void a() {
 		
 		// Restores only the speeds; direction, flap phase and timer carry on.
-		currentX = startX;
-		verticalSpeed = startY;
+		speed = initialSpeed;
+		verticalSpeed = initialVerticalSpeed;
 		//no timer to be reset
 		
 	}
@@ -82,7 +82,7 @@ public class BeeFlightModifier implements d
 		{
 			pSprite.a(false, false);
 			
-			pSprite.g(pSprite.n() + currentX * pSecondsElapsed);
+			pSprite.g(pSprite.n() + speed * pSecondsElapsed);
 			
 			//Past the right end: turn around if looping, otherwise wrap
 			if (pSprite.n() > maxX)
@@ -103,7 +103,7 @@ public class BeeFlightModifier implements d
 		{
 			pSprite.a(true, false);
 			//Fly backwards
-			pSprite.g(pSprite.n() - currentX * pSecondsElapsed);
+			pSprite.g(pSprite.n() - speed * pSecondsElapsed);
 			
 			//Past the left end: turn around if looping, otherwise wrap
 			if (pSprite.n() < minX)

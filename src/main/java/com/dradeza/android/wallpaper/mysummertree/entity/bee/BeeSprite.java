@@ -16,15 +16,15 @@ public class BeeSprite extends a_2
 	}
 	
 	/**
-	 * Loads bee.png from the pWallpaperLabel folder as 10 tiles in one row. The bee is attached to
+	 * Loads bee.png from the pAssetPath folder as 10 tiles in one row. The bee is attached to
 	 * the layer and also registered as a strip.
 	 */
-	public static void createBee(String pWallpaperLabel, SceneLayer pLayer, float pPos_x, float pPos_y, float pScale, int pDuration, boolean pForward, float pVelocity)
+	public static void createBee(String pAssetPath, SceneLayer pLayer, float pPos_x, float pPos_y, float pScale, int pDuration, boolean pForward, float pVelocity)
 	{
-		org.andengine.opengl.c.a.a.a_2 BF = new org.andengine.opengl.c.a.a.a_2(pLayer.getEngine().i(), 350, 38);
-        f butterflyTextureRegion = org.andengine.opengl.c.a.a.b.a(BF, pLayer.getContext(), pWallpaperLabel + "/bee.png", 0, 0, 10, 1);
+		org.andengine.opengl.c.a.a.a_2 atlas = new org.andengine.opengl.c.a.a.a_2(pLayer.getEngine().i(), 350, 38);
+        f textureRegion = org.andengine.opengl.c.a.a.b.a(atlas, pLayer.getContext(), pAssetPath + "/bee.png", 0, 0, 10, 1);
 
-        BeeSprite bee = new BeeSprite(pPos_x, pPos_y, butterflyTextureRegion, pLayer.getEngine().h());
+        BeeSprite bee = new BeeSprite(pPos_x, pPos_y, textureRegion, pLayer.getEngine().h());
         bee.k(pScale);
         bee.a((long) pDuration);
         // Horizontal speed is bee.g() * pScale * pVelocity. Looping is false, so x wraps between 0
@@ -33,7 +33,7 @@ public class BeeSprite extends a_2
         // The last argument is the layer's element width divided by the bee's scaled g() value.
         pLayer.addLayer(new TiledStrip(pLayer.getSwayRange(), bee, false, pLayer.getElementWidth() / (bee.g() * pScale)));
         pLayer.b(bee);
-        pLayer.getEngine().i().a(BF);
+        pLayer.getEngine().i().a(atlas);
 	}
 	
 }
