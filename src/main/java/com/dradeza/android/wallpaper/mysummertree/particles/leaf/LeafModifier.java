@@ -12,20 +12,20 @@ public class LeafModifier implements d {
 	private float swaySpeed, fallSpeed;
 	private float minSway, maxSway; //X range the sprite sways between
 	private float minY, maxY;
-	private float spin;
-	private boolean rising = true, firstFrame = true;
+	private float scale;
+	private boolean driftingRight = true, firstFrame = true;
 	private Random random = new Random();
 	
-	public LeafModifier(float swaySpeed, float fallSpeed, float minSway, float maxSway, float minY, float maxY, float minSpin, float maxSpin) {
+	public LeafModifier(float swaySpeed, float fallSpeed, float minSway, float maxSway, float minY, float maxY, float minScale, float maxScale) {
 		this.swaySpeed = swaySpeed;
 		this.fallSpeed = fallSpeed;
 		this.minSway = minSway;
 		this.maxSway = maxSway;
 		this.minY = minY;
 		this.maxY = maxY;
-		// Drawn once, so the same value is applied on every frame; e.g. minSpin 0.5 and maxSpin
+		// Drawn once, so the same value is applied on every frame; e.g. minScale 0.5 and maxScale
 		// 1.5 give a value from 0.5 up to just under 1.5.
-		spin = random.nextFloat() * Math.abs(maxSpin - minSpin)  + minSpin; //Random scale
+		scale = random.nextFloat() * Math.abs(maxScale - minScale)  + minScale; //Random scale
 	}
 	
 	@Override
@@ -56,7 +56,7 @@ public class LeafModifier implements d {
 		e sprite = (e)pEntity;
 		
 		//Scale.
-		sprite.k(spin);
+		sprite.k(scale);
 
 		//Random starting height
 		if (firstFrame) {
@@ -66,20 +66,20 @@ public class LeafModifier implements d {
 			firstFrame = false;
 		}
 
-		if (rising) { //Drifting toward +x
+		if (driftingRight) { //Drifting toward +x
 			sprite.g( sprite.n() + swaySpeed * pSecondsElapsed);
 			
 			// Direction flips only after X reaches maxSway, so X can overshoot by up to one
 			// frame's step.
 			if (sprite.n() >= maxSway) {
-				rising = false;
+				driftingRight = false;
 			}
 		}
 		else { //Drifting toward -x
 			sprite.g(sprite.n() - swaySpeed * pSecondsElapsed);
 		
 			if (sprite.n() <= minSway) {
-				rising = true;
+				driftingRight = true;
 			}
 		}
 		

@@ -12,20 +12,20 @@ public class SnowDriftModifier implements d {
 	private float swaySpeed, fallSpeed;
 	private float minSway, maxSway; //X range the sprite sways between
 	private float minY, maxY;
-	private float spin;
-	private boolean rising = true, firstFrame = true;
+	private float scale;
+	private boolean driftingRight = true, firstFrame = true;
 	private Random random = new Random();
 	
-	public SnowDriftModifier(float swaySpeed, float fallSpeed, float minSway, float maxSway, float minY, float maxY, float minSpin, float maxSpin) {
+	public SnowDriftModifier(float swaySpeed, float fallSpeed, float minSway, float maxSway, float minY, float maxY, float minScale, float maxScale) {
 		this.swaySpeed = swaySpeed;
 		this.fallSpeed = fallSpeed;
 		this.minSway = minSway;
 		this.maxSway = maxSway;
 		this.minY = minY;
 		this.maxY = maxY;
-		// Drawn once per instance and reused every frame; e.g. minSpin 0.8 and maxSpin 1.2 give
+		// Drawn once per instance and reused every frame; e.g. minScale 0.8 and maxScale 1.2 give
 		// 0.8 up to just under 1.2.
-		spin = random.nextFloat() * Math.abs(maxSpin - minSpin)  + minSpin; //Random scale
+		scale = random.nextFloat() * Math.abs(maxScale - minScale)  + minScale; //Random scale
 	}
 	
 	@Override
@@ -55,7 +55,7 @@ public class SnowDriftModifier implements d {
 		e sprite = (e)pEntity;
 		
 		//Scale.
-		sprite.k(spin);
+		sprite.k(scale);
 		
 		//Random starting height
 		if (firstFrame) {
@@ -65,19 +65,19 @@ public class SnowDriftModifier implements d {
 			firstFrame = false;
 		}
 		
-		if (rising) { //Drifting toward +x
+		if (driftingRight) { //Drifting toward +x
 			sprite.g(sprite.n() + swaySpeed * pSecondsElapsed);
 			
-			// Snowflake passes swaySpeed 0, so X never changes there and rising stays true.
+			// Snowflake passes swaySpeed 0, so X never changes there and driftingRight stays true.
 			if (sprite.n() >= maxSway) {
-				rising = false;
+				driftingRight = false;
 			}
 		}
 		else { //Drifting toward -x
 			sprite.g(sprite.n() - swaySpeed * pSecondsElapsed);
 		
 			if (sprite.n() <= minSway) {
-				rising = true;
+				driftingRight = true;
 			}
 		}
 		

@@ -17,7 +17,7 @@ public class Snowflake extends e {
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
 	}
 
-	private static void spawnSnowflake(String assetFolder, SceneLayer sceneLayer, SnowDepth snowDepth, float minX, float maxX, float minY, float maxY, float minSpin, float maxSpin) {
+	private static void spawnSnowflake(String assetFolder, SceneLayer sceneLayer, SnowDepth snowDepth, float minX, float maxX, float minY, float maxY, float minScale, float maxScale) {
 		d snowTiledTexture;
 		a_2 snowTexture;
 		
@@ -63,7 +63,7 @@ public class Snowflake extends e {
 		}
 		
 		// Sway speed 0 keeps the flake at its spawn X, so maxX does not affect its motion.
-		SnowDriftModifier snowMod = new SnowDriftModifier(0, fallVelocity, minX, maxX, minY, maxY, minSpin, maxSpin);
+		SnowDriftModifier snowMod = new SnowDriftModifier(0, fallVelocity, minX, maxX, minY, maxY, minScale, maxScale);
 		snowflake.a(snowMod);
 		
 		
@@ -76,14 +76,14 @@ public class Snowflake extends e {
 	}
 
 	
-	public static void spawnSnowflakes(String assetFolder, SceneLayer sceneLayer, SnowDepth snowDepth, float minX, float maxX, float minY, float maxY, int count, float minSpin, float maxSpin) {
+	public static void spawnSnowflakes(String assetFolder, SceneLayer sceneLayer, SnowDepth snowDepth, float minX, float maxX, float minY, float maxY, int count, float minScale, float maxScale) {
 		Random random = new Random();
 		
 		for (int i = 0; i < count; i++) {
 			// startX runs from minX up to minX plus the width; swapped bounds still add abs(maxX -
 			// minX) above minX.
 			float startX = minX + random.nextFloat() * Math.abs(maxX - minX);
-			spawnSnowflake(assetFolder, sceneLayer, snowDepth, startX, startX + 50, minY, maxY, minSpin, maxSpin);
+			spawnSnowflake(assetFolder, sceneLayer, snowDepth, startX, startX + 50, minY, maxY, minScale, maxScale);
 		}
 	}
 }

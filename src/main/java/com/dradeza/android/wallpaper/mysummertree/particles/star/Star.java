@@ -16,7 +16,7 @@ public class Star extends e {
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
 	}
 
-	private static void spawnStar(String assetFolder, SceneLayer sceneLayer, float minX, float minY) {
+	private static void spawnStar(String assetFolder, SceneLayer sceneLayer, float x, float y) {
 
 		//Load star texture
 		a_2 starTexture = new a_2(sceneLayer.getEngine().i(), 30, 30); 
@@ -29,7 +29,7 @@ public class Star extends e {
 		float maxTwinkleScale = 0.5f + (random.nextFloat() * 0.5f); //Between 0.5 and 1
 		
 		//Create sprite
-		Star star = new Star(minX, minY, starTiledTexture, sceneLayer.getEngine().h());
+		Star star = new Star(x, y, starTiledTexture, sceneLayer.getEngine().h());
 
 		//Twinkle
 		StarTwinkleModifier twinklemod = new StarTwinkleModifier(minTwinkleScale, maxTwinkleScale);

@@ -52,9 +52,9 @@ public class SwingModifier
             this.elapsedTime += pSecondsElapsed;
 
             // period of a pendulum with length 1.5 and g = 9.81
-            float fT = (float) (6.283185307179586D * Math.sqrt(1.5F / 9.81F));
-            if (this.elapsedTime > fT) {
-                this.elapsedTime %= fT;
+            float period = (float) (6.283185307179586D * Math.sqrt(1.5F / 9.81F));
+            if (this.elapsedTime > period) {
+                this.elapsedTime %= period;
             }
 
             Tire tire = (Tire) pItem;
