@@ -70,7 +70,7 @@ public class ReflectionLayer extends SceneLayer
             final float desiredSwayVal = this.scroller.getScrollOffset();
             final float xshift = this.scroller.getSwayRange() * desiredSwayVal;
             // This assumes the layer's sprite is the one created in onStateChanged.
-            final org.andengine.c.d.e shq = (org.andengine.c.d.e)this.getSprite();
+            final org.andengine.c.d.e reflection = (org.andengine.c.d.e)this.getSprite();
             float alphaA;
 
             //fade the reflection out and back in between the drop points
@@ -84,16 +84,16 @@ public class ReflectionLayer extends SceneLayer
             // both give 0.5.
             if (xshift < dropA && xshift >= dropB) {
                 alphaA = (xshift - dropB) / (dropA - dropB);
-                shq.l(alphaA);
+                reflection.l(alphaA);
             } else if (xshift < dropB && xshift >= dropC) {
                 alphaA = 0.0f;
-                shq.l(alphaA);
+                reflection.l(alphaA);
             } else if (xshift < dropC && xshift >= dropD) {
                 alphaA = -(xshift - dropC) / (dropC - dropD);
-                shq.l(alphaA);
+                reflection.l(alphaA);
             } else {
                 alphaA = 1.0f;
-                shq.l(alphaA);
+                reflection.l(alphaA);
             }
         }
         

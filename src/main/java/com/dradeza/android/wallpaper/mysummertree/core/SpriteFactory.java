@@ -12,7 +12,7 @@ public final class SpriteFactory
      */
     public static org.andengine.c.d.e createSprite(String file, 
             SceneLayer layer, org.andengine.opengl.c.b.a pixelFormat, 
-            float swayAmplitude, float scrollOffset, 
+            float swayAmplitude, float widthFactor, 
             float posX, float posY, int sizeX, int sizeY)
     {
         // The texture is exactly sizeX by sizeY and the asset is placed at 0,0, so the image must
@@ -32,7 +32,7 @@ public final class SpriteFactory
         // The last argument becomes a factor on the strip's tile width; sway offset scales with
         // the layer's sway range.
         TiledStrip newStrip = new TiledStrip(layer.getSwayRange() * swayAmplitude, 
-                sprite, false, layer.getElementWidth() / sprite.g() * scrollOffset);
+                sprite, false, layer.getElementWidth() / sprite.g() * widthFactor);
         
         layer.addLayer(newStrip);
         
