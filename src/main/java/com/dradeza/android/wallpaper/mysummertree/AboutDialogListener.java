@@ -15,7 +15,7 @@ class AboutDialogListener implements DialogInterface.OnClickListener
 	 * Intentionally empty: the dialog closes on its own when the button is pressed.
 	 */
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) 
+	public void onClick(DialogInterface dialog, int which) 
 	{
 		
 	}

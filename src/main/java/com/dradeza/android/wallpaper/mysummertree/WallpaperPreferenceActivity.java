@@ -46,7 +46,7 @@ public class WallpaperPreferenceActivity extends PreferenceActivity {
 		this.setProPreferencesEnabled(AppSettings.isPro);
 		updatePreferenceStates();
 		final Preference isAutoCTODEnabled = findPreference("isAutoChangeTimeOfDayEnabled");
-		isAutoCTODEnabled.setOnPreferenceClickListener(new ActionPreferenceListener(this));
+		isAutoCTODEnabled.setOnPreferenceClickListener(new AutoTimeOfDayPreferenceListener(this));
 
 		final Preference buttonAbout = findPreference("buttonAbout");
 		buttonAbout.setOnPreferenceClickListener(new AboutPreferenceListener(this));
@@ -58,10 +58,10 @@ public class WallpaperPreferenceActivity extends PreferenceActivity {
 		buttonBuyPro.setOnPreferenceClickListener(new BuyProClickListener(this));
 		
 		final Preference isSaveBattery = findPreference("isSaveBatteryEnabled");
-		isSaveBattery.setOnPreferenceClickListener(new SecondActionListener(this));
+		isSaveBattery.setOnPreferenceClickListener(new SaveBatteryPreferenceListener(this));
 
 		final Preference isAutoScrolling = findPreference("isAutoScrollingEnabled");
-		isAutoScrolling.setOnPreferenceClickListener(new ThirdActionListener(this));		
+		isAutoScrolling.setOnPreferenceClickListener(new AutoScrollingPreferenceListener(this));		
 	}
 	
 	

@@ -3,11 +3,11 @@ package com.dradeza.android.wallpaper.mysummertree;
 import android.preference.Preference;
 
 // Event Handler-Klasse
-class SecondActionListener implements Preference.OnPreferenceClickListener 
+class SaveBatteryPreferenceListener implements Preference.OnPreferenceClickListener 
 {	
 	final WallpaperPreferenceActivity activity;
 	
-	SecondActionListener(WallpaperPreferenceActivity activity) 
+	SaveBatteryPreferenceListener(WallpaperPreferenceActivity activity) 
 	{
 		this.activity = activity;
 	}

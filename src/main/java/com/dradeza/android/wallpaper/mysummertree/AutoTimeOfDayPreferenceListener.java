@@ -2,11 +2,11 @@ package com.dradeza.android.wallpaper.mysummertree;
 
 import android.preference.Preference;
 
-class ActionPreferenceListener implements Preference.OnPreferenceClickListener 
+class AutoTimeOfDayPreferenceListener implements Preference.OnPreferenceClickListener 
 {
 	final WallpaperPreferenceActivity activity;
 	
-	ActionPreferenceListener(WallpaperPreferenceActivity activity) 
+	AutoTimeOfDayPreferenceListener(WallpaperPreferenceActivity activity) 
 	{
 		this.activity = activity;
 	}

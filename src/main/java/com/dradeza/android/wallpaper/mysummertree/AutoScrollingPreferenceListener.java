@@ -3,17 +3,17 @@ package com.dradeza.android.wallpaper.mysummertree;
 import android.preference.Preference;
 
 // Event Handler-Klasse
-class ThirdActionListener implements Preference.OnPreferenceClickListener 
+class AutoScrollingPreferenceListener implements Preference.OnPreferenceClickListener 
 {	
 	final WallpaperPreferenceActivity activity;
 	
-	ThirdActionListener(WallpaperPreferenceActivity activity) 
+	AutoScrollingPreferenceListener(WallpaperPreferenceActivity activity) 
 	{
 		this.activity = activity;
 	}
 
 	/**
-	 * Same as the other action listeners: refresh the preference states and leave the click
+	 * Same as the other switch listeners: refresh the preference states and leave the click
 	 * unconsumed.
 	 */
 	@Override
