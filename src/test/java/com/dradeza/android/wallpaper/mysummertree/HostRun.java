@@ -45,9 +45,9 @@ public class HostRun {
 		out.append("after a fling to the right:      ").append(offsets(host)).append('\n');
 
 		Tire tire = host.tire();
-		float rotation = ((SeasonalLayer) host.layer(SeasonalLayer.class)).getScrollOffset() * 2;
+		float scrollShift = ((SeasonalLayer) host.layer(SeasonalLayer.class)).getScrollOffset() * 2;
 		float speedBefore = tire.getSpeed();
-		host.tapCamera(1400 + 50 + rotation, 800);
+		host.tapCamera(1400 + 50 + scrollShift, 800);
 		out.append("tire speed before the tap ").append(speedBefore).append(", after ").append(tire.getSpeed()).append('\n');
 
 		host.setVisible(false);

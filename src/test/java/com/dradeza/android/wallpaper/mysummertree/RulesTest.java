@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The rules under jobs 7 and 8 and the settings' loading. */
+/** The rules of automatic day and night and of battery saving, and the settings' loading. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
 	private final TimeZone zone = TimeZone.getDefault();

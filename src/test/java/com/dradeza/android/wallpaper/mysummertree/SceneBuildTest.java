@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: the pro build's eight scenes, each from a start with its season and time stored. */
+/** The pro build's eight scenes, each from a start with its season and time stored. */
 @RunWith(RobolectricTestRunner.class)
 public class SceneBuildTest {
 	private static final String COMMON = "sky landscape_small tree tree_limb tire heart grass_tree grass_middle grass_near";

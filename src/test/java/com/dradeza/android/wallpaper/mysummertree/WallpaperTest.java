@@ -27,9 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 1 and 3 to 6, each from the start of the wallpaper as Android attaches it. */
+/**
+ * Start, animation, scroll and fling, the tire and visibility, each from the start of the wallpaper
+ * as Android attaches it.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class WallpaperJobsTest {
+public class WallpaperTest {
 
 	@Before
 	@After
@@ -46,8 +49,9 @@ public class WallpaperJobsTest {
 		// 320x470 screen: the width 1280 * 320/470 is capped at 840, the height follows the aspect.
 		assertEquals(840, host.service.l().f().f(), 0);
 		assertEquals(1234, host.service.l().f().g(), 0);
-		assertEquals(Arrays.asList("BackgroundLayer", "SkyLayer", "LandscapeLayer", "SeasonalLayer", "TreeLayer",
-				"MiddleGrassLayer", "NearGrassLayer", "ShadowLayer", "ReflectionLayer", "WaitMessageLayer"), host.layers());
+		assertEquals(Arrays.asList("BackgroundLayer", "SkyLayer", "LandscapeLayer", "SeasonalLayer",
+				"TreeLayer", "MiddleGrassLayer", "NearGrassLayer", "ShadowLayer", "ReflectionLayer",
+				"WaitMessageLayer"), host.layers());
 		assertTrue(drawn.toString(), drawn.containsAll(Arrays.asList("gfx/summer/day/sun_small.png",
 				"gfx/summer/day/tree.png", "gfx/summer/day/tire.png", "gfx/summer/day/heart.png",
 				"gfx/day_alphabet/alphabet_00001.png", "gfx/day_alphabet/alphabet_00029.png",
