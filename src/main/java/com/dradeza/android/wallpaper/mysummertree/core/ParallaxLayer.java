@@ -58,18 +58,14 @@ public class ParallaxLayer extends a_2
     {
         super.c(gl, camera);
         
-        float tempScrollOffset = scrollOffset;
-        float tempParallaxOffset = parallaxOffset;
-        
-        ArrayList layers = this.layers;
         // The useParallax flag picks each strip's offset source: camera parallax or time-based
         // scroll.
         for(int i = 0; i < layerCount; i++){
             if(((TiledStrip)layers.get(i)).useParallax){
-                ((TiledStrip)layers.get(i)).draw(gl, camera, tempParallaxOffset, this.elementWidth);
+                ((TiledStrip)layers.get(i)).draw(gl, camera, parallaxOffset, this.elementWidth);
                 continue;
             }
-            ((TiledStrip)layers.get(i)).draw(gl, camera, tempScrollOffset, this.elementWidth);
+            ((TiledStrip)layers.get(i)).draw(gl, camera, scrollOffset, this.elementWidth);
         }
     }
     
