@@ -64,8 +64,8 @@ public class ShadowLayer extends SceneLayer
     protected final void b(float dt)
     {
         if(this.scroller != null){
-            // The shadow scroll follows the sway angle shifted by 50; an angle of 20 gives an
-            // offset of -30. Without a scroller, the offset keeps its last value.
+            // The shadow scroll follows the scroller's scroll offset shifted by 50; an offset of 20
+            // gives -30. Without a scroller, the offset keeps its last value.
             this.setScrollOffset(this.scroller.getScrollOffset() - 50.0f);
         }
         
